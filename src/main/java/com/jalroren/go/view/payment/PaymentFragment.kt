@@ -1,0 +1,44 @@
+package com.jalroren.go.view.payment
+
+import com.jalroren.go.MyBaseApplication
+import com.jalroren.go.utils.OrderUtil
+import com.jalroren.go.utils.PhoneUtils
+import com.jalroren.go.utils.PrinterUtil
+import com.jalroren.go.view.MainActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PaymentFragment {
+
+    /**
+     * Orders are punched on the caller's context; only the UI work switches to Main.
+     */
+    private suspend fun punchOrdersAndShowContent(isHold: Boolean) {
+        OrderUtil.punchOrders(isHold)
+        withContext(Dispatchers.Main) {
+            showContent()
+            // Checkout opens right away when held, when receipts are not accepted, or on castle
+            // devices; otherwise the screen stays on content.
+            if (isHold || !PrinterUtil.getInstance()
+                    .isPrintReceiptAccepted || PhoneUtils.isCastleDevice
+            ) {
+                // Navigation happens only if the current activity is MainActivity.
+                if (MyBaseApplication.getInstance()
+                        .initPushCallbacksInstance().activity is MainActivity
+                ) {
+                    (MyBaseApplication.getInstance()
+                        .initPushCallbacksInstance().activity as? MainActivity)?.goToCheckoutScreenAfterPaxPrinting()
+                }
+            }
+        }
+    }
+
+
+    private suspend fun punchOrdersAndGoToCheckout(isHold: Boolean) {
+        OrderUtil.punchOrders(isHold)
+        withContext(Dispatchers.Main) {
+            goToCheckoutScreen()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package org.hashids
+
+// Empty class with no members
+class `HashData$$ExternalSyntheticBackport0`

@@ -1,0 +1,4 @@
+package unnamed
+
+// Empty class with no members
+class `Setting$$ExternalSyntheticBackport0`
