@@ -1030,7 +1030,7 @@ public class ViewModel extends AndroidViewModel {
     }
 
     public void sendTextsToLcd(String line1Text, String line2Text) {
-        SunmiPrintHelper.getInstance().sendTextsToLcd();
+        SunmiPrintHelper.getInstance().sendTextsToLcd(line1Text, line2Text);
     }
 
     /**

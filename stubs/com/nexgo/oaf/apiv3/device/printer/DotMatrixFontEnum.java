@@ -1,0 +1,6 @@
+// Stand-in for the NexGo SmartPOS SDK's dot-matrix printer fonts (vendor AAR).
+package com.nexgo.oaf.apiv3.device.printer;
+
+public enum DotMatrixFontEnum {
+    CH_SONG_20X20, CH_SONG_24X24, ASC_SONG_8X16, ASC_SONG_12X24, ASC_SONG_BOLD_16X24
+}
