@@ -1,5 +1,14 @@
-// Stand-in for the NexGo SmartPOS SDK's AidEntity (vendor AAR): an EMV application (AID) parameter entry. The app uses it as a type only.
+// Stand-in for the NexGo SmartPOS SDK's AidEntity (vendor AAR): an EMV application (AID) parameter entry.
 package com.nexgo.oaf.apiv3.emv;
 
 public class AidEntity {
+    private String aid;
+
+    public String getAid() {
+        return aid;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
 }

@@ -544,7 +544,7 @@ class OrderUtil {
                 // priceType 3 prices from priceAfterUnit, all others from displayedPrice. With tax
                 // included, price holds the PriceUtil subtotal of that figure.
                 if (itemsDetails.priceType != null && itemsDetails.priceType == 3) {
-                    if (PriceUtil.isTaxIncluded()) {
+                    if (PriceUtil.isTaxIncluded) {
                         orderDetail.price =
                             PriceUtil.getSubTotalPriceBasedOnTaxType(itemsDetails.priceAfterUnit)
                                 .toDouble()
@@ -552,7 +552,7 @@ class OrderUtil {
                         orderDetail.price = itemsDetails.priceAfterUnit
                     }
                 } else {
-                    if (PriceUtil.isTaxIncluded()) {
+                    if (PriceUtil.isTaxIncluded) {
                         orderDetail.price =
                             PriceUtil.getSubTotalPriceBasedOnTaxType(itemsDetails.displayedPrice)
                                 .toDouble()
@@ -566,10 +566,10 @@ class OrderUtil {
                 unitAmount = try {
                     if (itemsDetails.priceType == 3) {
                         val itemUnitAmount = itemsDetails?.unitAmount
-                        if (itemUnitAmount != null && isFloatingPointValueOrNull(itemUnitAmount)) {
+                        if (itemUnitAmount != null && itemUnitAmount.isFloatingPointValueOrNull()) {
                             0.0
                         } else {
-                            itemUnitAmount
+                            itemUnitAmount ?: 0.0
                         }
                     } else {
                         0.0
@@ -583,7 +583,7 @@ class OrderUtil {
                 orderDetail.quantity = itemsDetails.selectedItems
                 // With tax included, the shown price already contains tax. Otherwise tax is added:
                 // if getTaxAmount returns 15 for 100, priceWithVat is 115.
-                if (PriceUtil.isTaxIncluded()) {
+                if (PriceUtil.isTaxIncluded) {
                     if (itemsDetails.priceType != null && itemsDetails.priceType == 3) {
                         orderDetail.priceWithVat = itemsDetails.priceAfterUnit
                     } else {
@@ -654,13 +654,13 @@ class OrderUtil {
             orderCheckout.taxAmount = PriceUtil.getTaxAmount(
                 orderCheckout.totalAmount!! - orderCheckout.discountAmount!!
             ).toDouble()
-            if (isFloatingPointValueOrNull(orderCheckout.taxAmount)) {
+            if (orderCheckout.taxAmount!!.isFloatingPointValueOrNull()) {
                 orderCheckout.taxAmount = 0.0
             }
             orderCheckout.grandTotal = PriceUtil.getAmountFormatted(
                 orderCheckout.totalAmount!! - orderCheckout.discountAmount!! + orderCheckout.taxAmount!!
             ).toDouble()
-            if (isFloatingPointValueOrNull(orderCheckout.grandTotal)) {
+            if (orderCheckout.grandTotal!!.isFloatingPointValueOrNull()) {
                 orderCheckout.grandTotal = 0.0
             }
             // paidAmount always equals grandTotal. getOrderAmountWithVat falls back to this value
@@ -681,7 +681,7 @@ class OrderUtil {
             // Must run after discountAmount is set, because every checkout detail copies it.
             orderCheckout.checkoutDetails = getCheckoutDetails(orderCheckout)
             order.orderCheckout = orderCheckout
-            order.pinpad = ViewModel.getInstance().isComFromPinpadscreen
+            order.isPinpad = ViewModel.getInstance().isComFromPinpadscreen
             order.comments = ViewModel.getInstance().getNote()
             val retrievedCustomer = ViewModel.getInstance().getRetrievedCustomer()
             // A retrieved customer supplies the id only when its mobile is non-empty. A created

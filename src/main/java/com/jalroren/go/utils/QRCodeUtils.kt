@@ -335,7 +335,7 @@ class QRCodeUtils {
      * reflection.
      */
     @Retention(AnnotationRetention.SOURCE)
-    annotation class STCPaymentStatus private constructor() {
+    annotation class STCPaymentStatus {
         companion object {
             const val Pending = 1
             const val Paid = 2

@@ -152,7 +152,7 @@ class CartFragment : BaseFragment(),
                             )
                         )
                 }
-                ViewModel.getInstance().isComeFromPinpadScreen = false
+                ViewModel.getInstance().setIsComeFromPinpadScreen(false)
                 (activity as MainActivity?)?.goToPaymentScreen()
 
             } else {
@@ -163,7 +163,7 @@ class CartFragment : BaseFragment(),
 
         view.findViewById<ImageView?>(R.id.iv_more)?.setOnClickListener(View.OnClickListener {
             val cartOptionsDialog: CartOptionsDialog = CartOptionsDialog(
-                CartOptionsListener(this)
+                CartOptionsClickListener(this)
             )
             cartOptionsDialog.isCancelable = true
             if (activity != null && activity?.isFinishing != true && activity
@@ -527,7 +527,7 @@ class CartFragment : BaseFragment(),
         }, delay.toLong())
 
         requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view)?.barcodeView?.decoderFactory =
-            DefaultDecoderFactory(QRCodeUtils.getBarcodeFormats())
+            DefaultDecoderFactory(QRCodeUtils.barcodeFormats)
         requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view)?.decodeContinuous { result ->
             if (activity != null && activity?.supportFragmentManager != null) {
                 val fragment: Fragment? = activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
@@ -890,7 +890,7 @@ class CartFragment : BaseFragment(),
                     .removeItemFromSelectedList(adapter?.dataList?.get(position))
             }
             GlobalScope.launch {
-                saveItemWithDisplayedPrice(
+                saveDisplayedPrice(
                     item,
                     displayedPrice,
                     position,
@@ -905,7 +905,7 @@ class CartFragment : BaseFragment(),
         onModifierIconClicked(itemsDetails, position)
     }
 
-    override fun onSaveModifierClicked(item: ItemsDetails?, position: Int) {
+    override fun onSaveModifierClicked(item: ItemsDetails, position: Int) {
         if (item != null) {
             if (position != -1) {
                 ViewModel.getInstance()
@@ -939,7 +939,7 @@ class CartFragment : BaseFragment(),
             )
             val number1 = number.toDouble()
             val priceAfterUnit =
-                if (PriceUtil.isTaxIncluded()) price?.priceWithVAT else price?.price
+                if (PriceUtil.isTaxIncluded) price?.priceWithVAT else price?.price
             val priceAfterUnitModifierDeducted = number1 * priceAfterUnit!!
             val modifiersAmount: Double = ViewModel.getInstance()
                 .getModifiersAmount(item)
@@ -955,7 +955,7 @@ class CartFragment : BaseFragment(),
             // persisted.
             if (number.toDouble() > 0.0) {
                 GlobalScope.launch {
-                    saveUnitPriceItem(
+                    addUnitPriceQuantity(
                         item
                     )
                 }
@@ -975,7 +975,7 @@ class CartFragment : BaseFragment(),
             if (number.toInt() > 0) {
                 ViewModel.getInstance().removeItemFromSelectedList(item)
                 GlobalScope.launch {
-                    saveQuantityItem(
+                    addQuantityItems(
                         number,
                         item
                     )

@@ -54,7 +54,7 @@ class CartItemModifierAdapter(context: Context,
 
             // Shown as an add-on amount, for example "+" followed by the formatted 5.75, using the
             // VAT-inclusive price only when tax is included.
-            itemView.findViewById<TextView>(R.id.modifier_price_txt)?.text = ("+" + PriceUtil.getAmountFormattedForPresentation(if (PriceUtil.isTaxIncluded())
+            itemView.findViewById<TextView>(R.id.modifier_price_txt)?.text = ("+" + PriceUtil.getAmountFormattedForPresentation(if (PriceUtil.isTaxIncluded)
                 businessObject.priceWithVat
             else
                 businessObject.price))

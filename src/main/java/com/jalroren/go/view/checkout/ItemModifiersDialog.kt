@@ -47,7 +47,7 @@ class ItemModifiersDialog(var itemsDetails: ItemsDetails, var listener: OnItemMo
 
         // The save button goes to the adapter so its look can follow the selection state while
         // rows bind.
-        adapter = GroupModifierAdapter(activity,itemsDetails,requireView().findViewById<Button>(R.id.save_button))
+        adapter = GroupModifierAdapter(requireActivity(),itemsDetails,requireView().findViewById<Button>(R.id.save_button))
         requireView().findViewById<RecyclerView>(R.id.modifier_group_list)?.apply {
             this.adapter = this@ItemModifiersDialog.adapter
         }

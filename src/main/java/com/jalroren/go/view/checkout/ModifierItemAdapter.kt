@@ -40,12 +40,12 @@ class ModifierItemAdapter(objView: Context?, var groupModifiers: GroupModifiers,
 
             itemView.findViewById<TextView>(R.id.modifier_price)?.apply {
                 val price =
-                    if (PriceUtil.isTaxIncluded()) businessObject.priceWithVat else businessObject.price
+                    if (PriceUtil.isTaxIncluded) businessObject.priceWithVat else businessObject.price
                 text = "+"+PriceUtil.getAmountFormattedForPresentation(price)
             }
 
             val isOptional = isModifierOptional(groupModifiers)
-            isOptional?.let {
+            isOptional?.also {
                 if (it) {
                     itemView.findViewById<MaterialRadioButton>(R.id.btnToggle)?.apply {
                         visibility = View.INVISIBLE

@@ -75,7 +75,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
                     ViewModel.getInstance().createdCustomer?.vatId = str.toString()
                 } else if (email_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
                     // An empty email is not an error, and it clears the stored email.
-                    if (!isValidEmail(str.toString()) && str.isNotEmpty()){
+                    if (!str.toString().isValidEmail() && str.isNotEmpty()){
                         email_edit?.error = getString(R.string.customer_email_not_valid_alert)
                     } else {
                         ViewModel.getInstance().createdCustomer?.email = str.toString()
@@ -87,7 +87,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
                 } else if (country_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
                     ViewModel.getInstance().createdCustomer?.country = str.toString()
                 } else if (birthday_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
-                    ViewModel.getInstance().createdCustomer?.DOB = str.toString()
+                    ViewModel.getInstance().createdCustomer?.dOB = str.toString()
                 } else if (notes_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
                     ViewModel.getInstance().createdCustomer?.notes = str.toString()
                 } else if (car_details_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
@@ -249,7 +249,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
         address_edit?.setText(customer?.address)
         city_edit?.setText(customer?.city)
         country_edit?.setText(customer?.country)
-        birthday_edit?.setText(customer?.DOB)
+        birthday_edit?.setText(customer?.dOB)
         notes_edit?.setText(customer?.notes)
         car_details_edit?.setText(customer?.carDetails)
 
@@ -330,7 +330,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
     private fun formatDateTobeAccepted(year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based, so January arrives as 0 and is written as 1.
         val month1 = month + 1
-        birthday_edit?.setText("${year}-${decimalFormat(month1)}-${decimalFormat(dayOfMonth)}")
+        birthday_edit?.setText("${year}-${month1.decimalFormat()}-${dayOfMonth.decimalFormat()}")
     }
 
     companion object {

@@ -181,7 +181,7 @@ class CustomerListFragment : BaseFragment(), CustomerListAdapter.OnItemClickList
 
     }
 
-    override fun onCustomerItemClicked(model: Customer?) {
+    override fun onCustomerItemClicked(model: Customer) {
         //Go to customer list item screen
 
         (requireActivity() as MainActivity).goToCustomerListItemScreen(model)

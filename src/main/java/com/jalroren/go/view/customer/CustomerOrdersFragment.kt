@@ -149,7 +149,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
                 View.VISIBLE
             requireView().findViewById<TextView>(R.id.open_list_title)?.text =
                 getString(R.string.open_orders_list_title) + " (" + openOrdersList.size + ")"
-            openOrdersListAdapter = CustomerOrdersAdapter(activity, this, openOrdersList)
+            openOrdersListAdapter = CustomerOrdersAdapter(requireActivity(), this, openOrdersList)
             requireView().findViewById<RecyclerView>(R.id.open_orders_list)?.adapter =
                 openOrdersListAdapter
             // refresh list
@@ -163,7 +163,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
             // show recent orders list title
             requireView().findViewById<TextView>(R.id.recent_list_title)?.visibility =
                 View.VISIBLE
-            recentOrdersListAdapter = CustomerOrdersAdapter(activity, this, recentOrdersList)
+            recentOrdersListAdapter = CustomerOrdersAdapter(requireActivity(), this, recentOrdersList)
             requireView().findViewById<RecyclerView>(R.id.recent_orders_list)?.adapter =
                 recentOrdersListAdapter
             // refresh list
@@ -246,7 +246,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
         }
     }
 
-    override fun onOrderItemClicked(order: Order?) {
+    override fun onOrderItemClicked(order: Order) {
         // With items in the cart, orders of status 300 or 301 need confirmation first. Every other
         // status goes straight to the details screen.
         if (ViewModel.getInstance().selectedItemsDetailsList != null

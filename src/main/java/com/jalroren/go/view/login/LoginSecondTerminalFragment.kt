@@ -148,7 +148,7 @@ class LoginSecondTerminalFragment : BaseFragment(), OnBackPressedInterface {
                                                 // Same rule as the zero case: the derived number is
                                                 // saved only when no offline orders are counted.
                                                 if (offlineOrdersNo == 0) {
-                                                    SharedPreferencesManager.getInstance()?.saveInt("last_order_number", lastOrdderNumber?.toInt())
+                                                    SharedPreferencesManager.getInstance()?.saveInt("last_order_number", lastOrdderNumber!!.toInt())
                                                 }
                                             } catch (e: Exception) {
                                             }

@@ -89,7 +89,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
 
         val tvVatLabel = requireView().findViewById(R.id.order_vat_label) as TextView
         // The tax percentage is appended directly after the VAT label text.
-        tvVatLabel.text = getString(R.string.vat) + PriceUtil.getTaxInPercentage()
+        tvVatLabel.text = getString(R.string.vat) + PriceUtil.taxInPercentage
 
 
         var vatValue = order?.orderCheckout?.taxAmount?.let { PriceUtil.getAmountFormattedForPresentation(it) }

@@ -88,7 +88,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
         )
         val orderUserNameTextView = requireView().findViewById<TextView?>(R.id.order_user_name_txt)
         orderUserNameTextView?.text =
-            "#" + order!!.orderID + " " + user.getFirstName() + " " + user.getLastName()
+            "#" + order!!.orderID + " " + user.firstName + " " + user.lastName
         val orderAmountTextView = requireView().findViewById<TextView?>(R.id.order_amount_txt)
         if (orderAmountTextView != null) {
             var totalAmount: String? = null

@@ -89,12 +89,12 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                         orderDetail.status = 107
                         try {
                             val item = ViewModel.getInstance().getItemFromHashMap(orderDetail.itemId.toInt())
-                            val price: Double = if (PriceUtil.isTaxIncluded()) item.priceWithVAT else item.price
+                            val price: Double = if (PriceUtil.isTaxIncluded) item.priceWithVAT else item.price
                             orderDetail.unitAmount = try {
                                 val amount =
                                         (if (item?.priceType == 3) (orderDetail.price / price)
                                         else 0.0)
-                                (if (isFloatingPointValueOrNull(amount)) 0.0 else amount)
+                                (if (amount.isFloatingPointValueOrNull()) 0.0 else amount)
                             } catch (e: Exception) {
                                 0.0
                             }
@@ -129,7 +129,7 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                 val deductedAmount = when {
                     // The refund total is never negative; a value flagged by
                     // isFloatingPointValueOrNull also becomes 0.
-                    isFloatingPointValueOrNull(totalDeductedAmount) -> 0.0
+                    totalDeductedAmount.isFloatingPointValueOrNull() -> 0.0
                     totalDeductedAmount < 0 -> 0.0
                     else -> totalDeductedAmount
                 }

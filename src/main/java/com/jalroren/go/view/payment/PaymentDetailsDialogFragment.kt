@@ -51,7 +51,7 @@ class PaymentDetailsDialogFragment : DialogFragment(), CustomPaymentsListAdapter
         }
 
         requireView().findViewById<TextView?>(R.id.vat_label_text)?.post {
-            requireView().findViewById<TextView?>(R.id.vat_label_text)?.text = getString(R.string.vat) + PriceUtil.getTaxInPercentage()
+            requireView().findViewById<TextView?>(R.id.vat_label_text)?.text = getString(R.string.vat) + PriceUtil.taxInPercentage
         }
 
         // VAT is computed on the price after the discount, not on the subtotal.

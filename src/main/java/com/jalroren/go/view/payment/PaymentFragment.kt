@@ -1,15 +1,31 @@
 package com.jalroren.go.view.payment
 
 import com.jalroren.go.MyBaseApplication
+import com.jalroren.go.R
 import com.jalroren.go.utils.OrderUtil
 import com.jalroren.go.utils.PhoneUtils
 import com.jalroren.go.utils.PrinterUtil
 import com.jalroren.go.view.MainActivity
+import com.jalroren.go.view.base.view.BaseFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PaymentFragment {
+class PaymentFragment : BaseFragment() {
+
+    override fun getLayoutRes(): Int = R.layout.fragment_payment
+
+    fun updateReceivedAmount(amount: Double?) {}
+
+    fun setCreditSelected(selected: Boolean) {}
+
+    fun setStcSelected(selected: Boolean) {}
+
+    fun performPaymentProcess(amount: Double) {}
+
+    fun goToCheckoutScreen() {
+        (activity as? MainActivity)?.goToCheckoutScreen()
+    }
 
     /**
      * Orders are punched on the caller's context; only the UI work switches to Main.

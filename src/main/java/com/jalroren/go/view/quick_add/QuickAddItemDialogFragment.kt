@@ -42,7 +42,7 @@ import retrofit2.Response
 class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : DialogFragment() {
 
     val categoryHashMap = LinkedHashMap<String, Int>()
-    val subCategoryHashMap = LinkedHashMap<String, MutableList<CategoryModel>>()
+    val subCategoryHashMap = LinkedHashMap<String, List<CategoryModel>>()
     var categoryStringList: MutableList<String> = ArrayList()
     var categoryName: String? = ""
     var subCategoryName: String? = ""
@@ -219,7 +219,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
                         }
                         // CheckoutFragment is found by its class-name tag in the activity held by
                         // the push-callbacks instance, not through this fragment.
-                        val activity1 = MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity() as MainActivity?
+                        val activity1 = MyBaseApplication.getInstance().initPushCallbacksInstance().activity as MainActivity?
                         val checkoutFragment = activity1?.supportFragmentManager?.findFragmentByTag(CheckoutFragment::class.java.name) as CheckoutFragment?
                         if (checkoutFragment !== null) {
                             checkoutFragment.resetSearchEditText()
@@ -234,7 +234,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
                         // A toast shows only when the body carries an error description. Retrofit
                         // returns a null body for non-2xx responses, so those fail silently.
                         response.body()?.error?.desc?.let { desc ->
-                            Toast.makeText(MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity(), desc, Toast.LENGTH_LONG).show()
+                            Toast.makeText(MyBaseApplication.getInstance().initPushCallbacksInstance().activity, desc, Toast.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -348,32 +348,32 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
      */
     private fun createAppItem(quickAddItemModel: QuickAddItemModel, price: Double, stock: Int): AppItem {
         return AppItem(
-            universalCategoryAlt = quickAddItemModel.universalCategoryAlt,
-            uItemNameAlt = quickAddItemModel.uItemNameAlt,
-            universalSubcategoryAlt = quickAddItemModel.universalSubcategoryAlt,
+            altCategoryName = quickAddItemModel.universalCategoryAlt,
+            altName = quickAddItemModel.uItemNameAlt,
+            altSubCategoryName = quickAddItemModel.universalSubcategoryAlt,
             barcode = quickAddItemModel.barcode,
-            categoryId = quickAddItemModel.categoryId,
-            universalCategory = quickAddItemModel.universalCategory,
+            categoryID = quickAddItemModel.categoryId,
+            categoryName = quickAddItemModel.universalCategory,
             cost = quickAddItemModel.cost,
-            stock = stock,
+            currentStock = stock,
             description = quickAddItemModel.description,
             displayOrder = quickAddItemModel.displayOrder,
-            isActive = quickAddItemModel.uItemID,
-            thumbnail = quickAddItemModel.thumbnail,
+            itemID = quickAddItemModel.uItemID,
+            itemImage = quickAddItemModel.thumbnail,
             locationOption = quickAddItemModel.locationOption,
             price = price,
             modifiers = quickAddItemModel.modifiers,
-            uitemname = quickAddItemModel.uItemName,
-            suggestedPrice = quickAddItemModel.suggestedPrice,
-            pricetype = quickAddItemModel.priceType,
+            name = quickAddItemModel.uItemName,
+            locationPrice = quickAddItemModel.suggestedPrice!!,
+            priceType = quickAddItemModel.priceType,
             rowVersion = quickAddItemModel.rowVersion,
-            subcategoryId = quickAddItemModel.subCategoryID,
-            universalSubcategory = quickAddItemModel.universalSubcategory,
-            isActive1 = quickAddItemModel.trackInventory,
-            trackInventory = quickAddItemModel.uItemID,
+            subCategoryID = quickAddItemModel.subCategoryID,
+            subCategoryName = quickAddItemModel.universalSubcategory,
+            trackInventory = quickAddItemModel.trackInventory,
+            uItemID = quickAddItemModel.uItemID,
             unit = quickAddItemModel.unit,
-            unitId = quickAddItemModel.unitId,
-            createdBy = SharedPreferencesManager.getInstance().getLoginTerminalResponseModel()?.user?.firstName!!
+            unitID = quickAddItemModel.unitId,
+            user = SharedPreferencesManager.getInstance().getLoginTerminalResponseModel()?.user?.firstName!!
         )
     }
 

@@ -629,7 +629,7 @@ class XReportFragment : BaseFragment() {
             // from this fragment.
             Toast.makeText(
                 MyBaseApplication.getInstance(),
-                MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity()
+                MyBaseApplication.getInstance().initPushCallbacksInstance().activity
                     ?.getString(R.string.printer_not_enable),
                 Toast.LENGTH_SHORT
             ).show()
@@ -715,7 +715,7 @@ class XReportFragment : BaseFragment() {
             .addText((requireView().findViewById(R.id.total_sales_value) as TextView?)?.text.toString())
             .setAlign(Paint.Align.CENTER)
             .addText(
-                MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity()
+                MyBaseApplication.getInstance().initPushCallbacksInstance().activity
                     ?.getString(R.string.line)
             )
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.LEFT))
@@ -748,7 +748,7 @@ class XReportFragment : BaseFragment() {
             .addText((requireView().findViewById(R.id.total_by_transaction_type_value) as TextView?)?.text.toString())
             .setAlign(Paint.Align.CENTER)
             .addText(
-                MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity()
+                MyBaseApplication.getInstance().initPushCallbacksInstance().activity
                     ?.getString(R.string.line)
             )
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.LEFT))
@@ -802,7 +802,7 @@ class XReportFragment : BaseFragment() {
             .addText((requireView().findViewById(R.id.wallet_value) as TextView?)?.text.toString())
             .setAlign(Paint.Align.CENTER)
             .addText(
-                MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity()
+                MyBaseApplication.getInstance().initPushCallbacksInstance().activity
                     ?.getString(R.string.line)
             )
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.LEFT))

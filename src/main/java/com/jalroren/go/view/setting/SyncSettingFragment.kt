@@ -30,7 +30,7 @@ class SyncSettingFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Each new fragment gets a fresh error LiveData, so an earlier error is not replayed to
         // this screen's observer.
-        ViewModel.getInstance().error = MutableLiveData()
+        ViewModel.getInstance().setError(MutableLiveData())
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

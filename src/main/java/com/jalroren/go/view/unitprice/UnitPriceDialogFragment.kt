@@ -182,7 +182,7 @@ class UnitPriceDialogFragment(
         // Price comes from the item stored in the ViewModel under this id, with or without VAT per
         // the tax setting.
         val item = ViewModel.getInstance().getItemFromHashMap(this.item.id)
-        val price = if (PriceUtil.isTaxIncluded()) {
+        val price = if (PriceUtil.isTaxIncluded) {
             item.priceWithVAT
         } else {
             item.price

@@ -114,7 +114,7 @@ public class CategoryFragment extends BaseFragment {
     class CategoryAdapter extends BaseAdapter<CategoryModel> {
 
         CategoryAdapter() {
-            super(mContext);
+            super(CategoryFragment.this.mContext);
         }
 
         @Override

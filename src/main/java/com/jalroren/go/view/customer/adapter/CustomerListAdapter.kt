@@ -82,8 +82,7 @@ class CustomerListAdapter(
                             if (!searchText.isNullOrEmpty()) {
                                 if (position > -1) {
                                     itemView.findViewById<TextView>(R.id.customer_email_mobile_text)?.let {
-                                        setSubstringTypeface(
-                                            it,
+                                        it.setSubstringTypeface(
                                             Pair(searchText, Typeface.BOLD)
                                         )
                                     }

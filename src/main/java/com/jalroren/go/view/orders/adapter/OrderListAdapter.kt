@@ -129,7 +129,7 @@ class OrderListAdapter(
             // it. The listener gets a copy made through Java serialization, which needs Order to
             // be Serializable. Changes made to the copy do not reach the adapter's list item.
             itemView.setOnClickListener {
-                businessObject?.amountWithoutVat = "${OrderUtil.getOrderAmountWithoutVAt(businessObject)}"
+                businessObject?.amountWithoutVat = "${OrderUtil.getOrderAmountWithoutVAt(businessObject!!)}"
                 listener.onOrderClick(SerializationUtils.clone(
                     businessObject
                 ) as Order)
