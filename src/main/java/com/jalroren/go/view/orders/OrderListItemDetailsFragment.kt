@@ -141,9 +141,12 @@ class OrderListItemDetailsFragment : BaseFragment() {
                         val customerLiveData =
                             ViewModel.getInstance().getCustomerByIdLiveData(customerId)
                         if (customerLiveData != null) {
+                            // Observed by the activity once: this screen is gone before the read ends.
+                            val owner = requireActivity()
                             customerLiveData.observe(
-                                viewLifecycleOwner
+                                owner
                             ) { value: Customer? ->
+                                customerLiveData.removeObservers(owner)
                                 GlobalScope.launch {
                                     if (value != null) {
                                         ViewModel.getInstance()

@@ -11,39 +11,39 @@ import kotlin.reflect.full.memberProperties
  */
 data class Customer(
 
-    @SerializedName("FullName")
+    @Pos(0) @SerializedName("FullName")
     var fullName: String = "",
-    @SerializedName("Mobile")
+    @Pos(1) @SerializedName("Mobile")
     var mobile: String,
-    @SerializedName("Email")
+    @Pos(2) @SerializedName("Email")
     var email: String = "",
-    @SerializedName("Gender")
+    @Pos(3) @SerializedName("Gender")
     var gender: String = "",
-    @SerializedName("Address")
+    @Pos(4) @SerializedName("Address")
     var address: String = "",
-    @SerializedName("City")
+    @Pos(5) @SerializedName("City")
     var city: String = "",
-    @SerializedName("Country")
+    @Pos(6) @SerializedName("Country")
     var country: String = "",
-    @SerializedName("Area")
+    @Pos(7) @SerializedName("Area")
     var area: String = "",
-    @SerializedName("CarDetails")
+    @Pos(8) @SerializedName("CarDetails")
     var carDetails: String = "",
-    @SerializedName("DOB")
+    @Pos(9) @SerializedName("DOB")
     var dOB: String = "",
-    @SerializedName("EmpCode")
+    @Pos(10) @SerializedName("EmpCode")
     var empCode: String = "",
-    @SerializedName("Notes")
+    @Pos(11) @SerializedName("Notes")
     var notes: String = "",
-    @SerializedName("TelePhone")
+    @Pos(12) @SerializedName("TelePhone")
     var telePhone: String = "",
-    @SerializedName("ZipCode")
+    @Pos(13) @SerializedName("ZipCode")
     var zipCode: String = "",
-    @SerializedName("CustomerID")
+    @Pos(14) @SerializedName("CustomerID")
     var customerID: Int = 0,
-    @SerializedName("LastOrder")
+    @Pos(15) @SerializedName("LastOrder")
     var lastOrder: String = "",
-    @SerializedName("VatID")
+    @Pos(16) @SerializedName("VatID")
     var vatId: String? = null
 
 ) : Serializable {
