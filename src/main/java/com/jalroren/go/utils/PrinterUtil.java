@@ -534,6 +534,11 @@ public class PrinterUtil {
             receiptBuilder.setAlign(Paint.Align.CENTER)
                     .addImage(paymentTypesBitmap);
         }
+        // A checkout paid through the card reader app carries its card copy.
+        Bitmap cardCopyBitmap = isCheckoutReceipt ? getCustomerTransactionReceipt() : null;
+        if (cardCopyBitmap != null) {
+            receiptBuilder.setAlign(Paint.Align.CENTER).addImage(cardCopyBitmap);
+        }
         receiptBuilder.setAlign(Paint.Align.CENTER)
                 .addText(MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.line));
         // Order notes always print on non-checkout receipts. On checkout receipts they print only

@@ -111,9 +111,8 @@ public class CustomPaymentDialogFragment extends DialogFragment {
                 container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // "0.0" is what an empty entry formats to, so save does nothing until a
-                        // digit is entered.
-                        if (!amountTextView.getText().toString().equalsIgnoreCase("0.0")) {
+                        // An empty entry ("0.0") or only zeros ("0.00") save nothing.
+                        if (Double.parseDouble(amountTextView.getText().toString()) > 0) {
                             Double amount = Double.parseDouble(amountTextView.getText().toString());
                             // dismiss() also runs onDismiss below, so the listener gets
                             // onSaveButtonClicked and then onDismiss.
