@@ -14,6 +14,7 @@ import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.data.source.model.order_list.OrderCheckout;
 import com.jalroren.go.data.source.model.order_list.OrderDetail;
 import com.jalroren.go.view.MainActivity;
+import com.jalroren.go.view.checkout.CheckoutFragment;
 import com.jalroren.go.view.viewmodel.ViewModel;
 
 import java.nio.charset.StandardCharsets;
@@ -75,6 +76,7 @@ public class OrderUtilTest {
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.hold_button);
         Order held = savedOrder();
+        waitFor(() -> current(activity) instanceof CheckoutFragment);
         assertEquals(11, (int) held.getOrderNo());
         assertTrue(held.getOfflineUniqueID().matches("1-\\d{10}"));
 
