@@ -42,7 +42,7 @@ import retrofit2.http.Query;
 
 /**
  * The HTTP clients of the app. The back office is reached at the system property "pos.base_url"
- * (default BuildConfig.BASE_URL), the card payment gateway at "pos.payment_url". Both must end with
+ * (default BuildConfig.BASE_URL), the card payment gateway at "pos.payment_url" (default "pos.base_url"). Both must end with
  * "/". Building the clients does no network I/O.
  */
 public class RequestManager {
@@ -54,7 +54,7 @@ public class RequestManager {
 
     private RequestManager() {
         api = retrofit(System.getProperty("pos.base_url", BuildConfig.BASE_URL)).create(Api.class);
-        paymentApi = retrofit(System.getProperty("pos.payment_url", "https://api.moyasar.com/v1/")).create(PaymentApi.class);
+        paymentApi = retrofit(System.getProperty("pos.payment_url", System.getProperty("pos.base_url", "https://api.moyasar.com/v1/"))).create(PaymentApi.class);
     }
 
     public static synchronized RequestManager getInstance() {
