@@ -1,5 +1,8 @@
 package com.jalroren.go.data.source.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalroren.go.BuildConfig;
 import com.jalroren.go.data.source.model.GeneralUpdatesResponseModel;
 import com.jalroren.go.data.source.model.LatestVersionModel;
@@ -65,8 +68,11 @@ public class RequestManager {
     }
 
     private static Retrofit retrofit(String baseUrl) {
+        // Callbacks run on the main thread, as Retrofit does on Android by itself.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getInstance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
