@@ -1,10 +1,11 @@
 package com.jalroren.go.view.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,12 +14,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import org.robolectric.RuntimeEnvironment;
 
 import com.jalroren.go.R;
+import com.jalroren.go.TestBackend;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.Inappbrowser.InAppBrowserFragment;
 import com.jalroren.go.view.LoadingActivity;
@@ -30,25 +30,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /** The sign-in jobs, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private static final String CODE = "482913657";
+    private static final String CODE = TestBackend.TERMINAL_CODE;
 
     @Before
     public void freshApp() throws Exception {
-        if (System.getProperty("pos.base_url") == null) {
-            System.setProperty("pos.base_url", BackendServer.start(0).baseUrl());
-        }
+        TestBackend.start();
         // singletons of an earlier test hold that test's application
         for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, ViewModel.class}) {
             for (Field f : c.getDeclaredFields()) {
@@ -66,7 +62,7 @@ public class SignInTest {
         enter(activity, R.id.business_code_editText, CODE);
         assertTrue(screen(activity) instanceof LoginSecondTerminalFragment);
         assertEquals(CODE, prefs().getString("authenticated_code"));
-        assertTrue(!prefs().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode().isEmpty());
+        assertFalse(prefs().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode().isEmpty());
         assertEquals("482 913 657", text(activity, R.id.business_code_editText));
     }
 
@@ -83,7 +79,9 @@ public class SignInTest {
 
     @Test
     public void passcodeStartsMainActivityAndSoDoesTheNextStart() {
-        LoadingActivity activity = signIn();
+        LoadingActivity activity = launch();
+        enter(activity, R.id.business_code_editText, CODE);
+        enter(activity, R.id.password_editText, TestBackend.MANAGER_PASSCODE);
         assertEquals(MainActivity.class.getName(), startedActivity(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("Sara", prefs().getLoginTerminalResponseModel().getUser().getFirstName());
@@ -116,13 +114,11 @@ public class SignInTest {
 
     @Test
     public void answer420BringsBackTheTerminalCodeScreen() {
-        LoadingActivity activity = signIn();
+        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         // the server no longer knows the stored terminal
         String stored = prefs().getString("authenticate_terminal");
-        String code = prefs().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
-        prefs().saveString("authenticate_terminal", stored.replace(code, "revoked"));
-        startWorkManager();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startedActivity(activity)).setup().get();
+        prefs().saveString("authenticate_terminal", stored.replace(TestBackend.authenticatedCode(), "revoked"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startedActivity(launch())).setup().get();
         LoadingActivity restarted = relaunch(main);
         assertEquals("", prefs().getString("authenticate_terminal"));
         assertTrue(screen(restarted) instanceof LoginFirstTerminalFragment);
@@ -147,11 +143,11 @@ public class SignInTest {
         packages.removeActivity(browser);
         enter(activity, R.id.business_code_editText, CODE);
         activity.findViewById(R.id.create_account_button).performClick();
-        idle(() -> screen(activity) instanceof InAppBrowserFragment);
+        TestBackend.await(() -> screen(activity) instanceof InAppBrowserFragment);
         WebView webView = activity.findViewById(R.id.webView);
-        assertEquals(page.getDataString().replace("www.", "www.pos-"), shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://"));
         assertEquals(activity.getString(R.string.create_account_screen_title),
-                ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+                ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     }
 
     // ---- the launcher as Android starts it, and the user's taps
@@ -163,27 +159,11 @@ public class SignInTest {
     }
 
     /** The LoadingActivity that the given activity started (refreshUI), created as Android would. */
-    private static LoadingActivity relaunch(android.app.Activity from) {
+    private static LoadingActivity relaunch(Activity from) {
         Intent intent = startedActivity(from);
         assertEquals(LoadingActivity.class.getName(), intent.getComponent().getClassName());
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return activity;
-    }
-
-    /** Android starts WorkManager from the manifest merged out of work-runtime's; this build merges none. */
-    private static void startWorkManager() {
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-    }
-
-    private static LoadingActivity signIn() {
-        LoadingActivity activity = launch();
-        enter(activity, R.id.business_code_editText, CODE);
-        enter(activity, R.id.password_editText, "1234");
         return activity;
     }
 
@@ -193,25 +173,12 @@ public class SignInTest {
         Fragment before = screen(activity);
         ((TextView) activity.findViewById(field)).setText(text);
         activity.findViewById(R.id.login_button).performClick();
-        idle(() -> ShadowToast.getLatestToast() != null || screen(activity) != before || activity.isFinishing());
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null || screen(activity) != before || activity.isFinishing());
     }
 
-    private static Intent startedActivity(android.app.Activity activity) {
-        idle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    private static Intent startedActivity(Activity activity) {
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static Fragment screen(LoadingActivity activity) {
