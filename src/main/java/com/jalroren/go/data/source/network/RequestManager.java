@@ -1,5 +1,8 @@
 package com.jalroren.go.data.source.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalroren.go.BuildConfig;
 import com.jalroren.go.data.source.model.GeneralUpdatesResponseModel;
 import com.jalroren.go.data.source.model.LatestVersionModel;
@@ -42,7 +45,7 @@ import retrofit2.http.Query;
 
 /**
  * The HTTP clients of the app. The back office is reached at the system property "pos.base_url"
- * (default BuildConfig.BASE_URL), the card payment gateway at "pos.payment_url". Both must end with
+ * (default BuildConfig.BASE_URL), the card payment gateway at "pos.payment_url" (default "pos.base_url"). Both must end with
  * "/". Building the clients does no network I/O.
  */
 public class RequestManager {
@@ -54,7 +57,7 @@ public class RequestManager {
 
     private RequestManager() {
         api = retrofit(System.getProperty("pos.base_url", BuildConfig.BASE_URL)).create(Api.class);
-        paymentApi = retrofit(System.getProperty("pos.payment_url", "https://api.moyasar.com/v1/")).create(PaymentApi.class);
+        paymentApi = retrofit(System.getProperty("pos.payment_url", System.getProperty("pos.base_url", "https://api.moyasar.com/v1/"))).create(PaymentApi.class);
     }
 
     public static synchronized RequestManager getInstance() {
@@ -65,8 +68,11 @@ public class RequestManager {
     }
 
     private static Retrofit retrofit(String baseUrl) {
+        // Callbacks run on the main thread, as Retrofit does on Android by itself.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getInstance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
