@@ -1,5 +1,6 @@
 package com.jalroren.go.utils;
 
+import static com.jalroren.go.TestBackend.await;
 import static com.jalroren.go.view.payment.PaymentTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,21 +34,21 @@ public class OrderUtilTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         activity = signIn();
     }
 
     /** The cart paid exactly in cash (the payment screen's charge button); returns the order saved under this number. */
-    private Order payInCash(int orderNo) throws InterruptedException {
+    private Order payInCash(int orderNo) {
         click(openPayment(activity).requireView(), R.id.charge_button);
-        waitFor(() -> orders().stream().anyMatch(o -> o.getOrderNo() == orderNo && o.getStatus() == 303));
+        await(() -> orders().stream().anyMatch(o -> o.getOrderNo() == orderNo && o.getStatus() == 303));
         Order order = orders().stream().filter(o -> o.getOrderNo() == orderNo).findFirst().get();
         click(activity, R.id.charge_button);
         return order;
     }
 
     @Test
-    public void taxIsTakenAfterTheDiscountWhetherPricesIncludeItOrNot() throws Exception {
+    public void taxIsTakenAfterTheDiscountWhetherPricesIncludeItOrNot() {
         addCoffees(2);
         ViewModel.getInstance().setDiscountInPercentage(10.0);
         OrderCheckout checkout = payInCash(11).getOrderCheckout();
@@ -72,11 +73,11 @@ public class OrderUtilTest {
     }
 
     @Test
-    public void ordersAreNumberedPerUserAndAHeldOrderKeepsItsNumber() throws Exception {
+    public void ordersAreNumberedPerUserAndAHeldOrderKeepsItsNumber() {
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.hold_button);
         Order held = savedOrder();
-        waitFor(() -> current(activity) instanceof CheckoutFragment);
+        await(() -> current(activity) instanceof CheckoutFragment);
         assertEquals(11, (int) held.getOrderNo());
         assertTrue(held.getOfflineUniqueID().matches("1-\\d{10}"));
 
@@ -92,7 +93,7 @@ public class OrderUtilTest {
 
     /** ZATCA's TLV fields: seller, VAT number, time, total with VAT, VAT. */
     @Test
-    public void receiptQrCodeCarriesTheInvoiceFields() throws Exception {
+    public void receiptQrCodeCarriesTheInvoiceFields() {
         addCoffees(2);
         Order order = payInCash(11);
         byte[] tlv = Base64.decode(OrderUtil.Companion.generateReceiptURL(2, order, order.getHashKey()), Base64.DEFAULT);

@@ -1,5 +1,6 @@
 package com.jalroren.go.view.payment;
 
+import static com.jalroren.go.TestBackend.await;
 import static com.jalroren.go.view.payment.PaymentTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +61,7 @@ public class PaymentFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         activity = signIn();
     }
 
@@ -116,7 +117,7 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void cashPaymentShowsChangeSavesAndPrintsTheOrder() throws Exception {
+    public void cashPaymentShowsChangeSavesAndPrintsTheOrder() {
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         click(payment.requireView(), R.id.cash_view);
@@ -132,14 +133,19 @@ public class PaymentFragmentTest {
         assertFalse(order.isSynced());
         assertEquals("Change", text(payment.requireView(), R.id.balance_label_txt));
         assertEquals("27.00", text(payment.requireView(), R.id.balance_amount_txt));
-        waitFor(() -> Printer.printedText.contains("11"));
+        await(() -> Printer.printedText.contains("11"));
 
         click(payment.requireView(), R.id.charge_button);
         assertTrue(current(activity) instanceof CheckoutFragment);
+        // checkout's sync sends waiting orders 3 s after the server's answer
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return orders().get(0).isSynced();
+        });
     }
 
     @Test
-    public void approvedCardPaymentPunchesTheOrderWithItsCard() throws Exception {
+    public void approvedCardPaymentPunchesTheOrderWithItsCard() {
         ShadowBuild.setManufacturer("PAX");
         selectCardReader("is_pax_payment_accepted", "com.pax.edc");
         addCoffees(2);
@@ -214,7 +220,7 @@ public class PaymentFragmentTest {
     private static final String ECR_SALE = "C200";
 
     @Test
-    public void splitPaymentsCanBeRemovedAndMakeAMultiPaymentOrder() throws Exception {
+    public void splitPaymentsCanBeRemovedAndMakeAMultiPaymentOrder() {
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         custom(payment, 0, "1000");
@@ -239,7 +245,7 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void stcPayShowsItsQrPollsAndCompletesWhenSelectedAsPaid() throws Exception {
+    public void stcPayShowsItsQrPollsAndCompletesWhenSelectedAsPaid() {
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         click(payment.requireView(), R.id.stc_view_layout);
@@ -247,10 +253,8 @@ public class PaymentFragmentTest {
         assertNotNull(((ImageView) stc.requireView().findViewById(R.id.qrCode_img)).getDrawable());
         assertEquals("23.00 SAR", text(stc.requireView(), R.id.total_value));
 
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Thread.sleep(200);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> text(stc.requireView(), R.id.server_response_tx).equals("Pending"));
         assertTrue(orders().isEmpty());
 
         click(stc.requireView(), R.id.select_as_paid_bt);
@@ -260,7 +264,7 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void heldOrderIsSavedUnpaidUnprintedAndCheckoutOpens() throws Exception {
+    public void heldOrderIsSavedUnpaidUnprintedAndCheckoutOpens() {
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         click(payment.requireView(), R.id.hold_button);
@@ -268,7 +272,7 @@ public class PaymentFragmentTest {
         Order order = savedOrder();
         assertEquals(301, (int) order.getStatus());
         assertEquals(0, (int) order.getPayStatus());
-        waitFor(() -> current(activity) instanceof CheckoutFragment);
+        await(() -> current(activity) instanceof CheckoutFragment);
         assertTrue(Printer.printedText.isEmpty());
     }
 
@@ -276,32 +280,32 @@ public class PaymentFragmentTest {
     @Test
     @Config(application = PaymentTestSupport.NotNexGoApplication.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text has a height
-    public void receiptsPrintAsThePrinterSettingsSay() throws Exception {
+    public void receiptsPrintAsThePrinterSettingsSay() {
         ShadowBuild.setManufacturer("Castles");
         SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
         prefs.saveBoolean("print_receipt_accepted", false);
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.charge_button);
         savedOrder();
-        waitFor(() -> current(activity) instanceof CheckoutFragment);
+        await(() -> current(activity) instanceof CheckoutFragment);
         assertTrue(CtPrint.printedPages.isEmpty());
 
         prefs.saveBoolean("print_receipt_accepted", true);
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.charge_button);
-        waitFor(() -> CtPrint.printedPages.size() == 1);
+        await(() -> CtPrint.printedPages.size() == 1);
         int plainHeight = CtPrint.printedPages.get(0).getHeight();
 
         prefs.saveBoolean("is_print_double_copies", true);
         prefs.saveBoolean("is_print_barcode_accepted", true);
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.charge_button);
-        waitFor(() -> CtPrint.printedPages.size() == 3);
+        await(() -> CtPrint.printedPages.size() == 3);
         assertTrue(CtPrint.printedPages.get(2).getHeight() > plainHeight);
     }
 
     @Test
-    public void pinpadAmountIsPaidAsAPinpadOrder() throws Exception {
+    public void pinpadAmountIsPaidAsAPinpadOrder() {
         activity.goToPinPadScreen();
         Fragment pinpad = current(activity);
         keypad(pinpad.requireView(), "1000");
@@ -317,7 +321,7 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void nexGoCardFlowReadsTheCardAsksThePinAndShowsTheGatewaysAnswer() throws Exception {
+    public void nexGoCardFlowReadsTheCardAsksThePinAndShowsTheGatewaysAnswer() {
         activity.goToPinPadScreen();
         keypad(current(activity).requireView(), "1000");
         click(current(activity).requireView(), R.id.credit_view);
@@ -334,7 +338,7 @@ public class PaymentFragmentTest {
 
         Fragment processing = current(activity);
         assertTrue(processing instanceof CardPaymentProcessingFragment);
-        waitFor(() -> processing.requireView().findViewById(R.id.card_loading_error_layout).getVisibility() == View.VISIBLE);
+        await(() -> processing.requireView().findViewById(R.id.card_loading_error_layout).getVisibility() == View.VISIBLE);
         assertTrue(orders().isEmpty());
     }
 }

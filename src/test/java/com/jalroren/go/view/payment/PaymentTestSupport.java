@@ -1,6 +1,5 @@
 package com.jalroren.go.view.payment;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,15 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
-import com.google.gson.Gson;
 import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticateTerminalRequestModel;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticatedTerminalResponseModel;
+import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
@@ -30,21 +24,16 @@ import com.nexgo.oaf.apiv3.device.printer.Printer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import CTOS.CtPrint;
-import backend.BackendServer;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app as a signed-in terminal against the backend stand-in (one server for the test run, also
- * standing in for the card gateway): Sara (Manager, order prefix 1) on terminal 482913657, tax 15%
- * excluded. The app's singletons outlive a Robolectric test, so they are dropped first.
+ * The app as a signed-in terminal against the backend stand-in (TestBackend, here also the card
+ * gateway): Sara (Manager, order prefix 1) on terminal 482913657, tax 15% excluded. The app's
+ * singletons outlive a Robolectric test, so they are dropped first.
  */
 public final class PaymentTestSupport {
-    private static BackendServer server;
-
     private PaymentTestSupport() {
     }
 
@@ -55,32 +44,24 @@ public final class PaymentTestSupport {
         }
     }
 
-    public static MainActivity signIn() throws Exception {
-        if (server == null) server = BackendServer.start(0);
-        System.setProperty("pos.base_url", server.baseUrl());
-        System.setProperty("pos.payment_url", server.baseUrl());
+    public static MainActivity signIn() {
+        // the card gateway too; RequestManager reads both addresses when it is built
+        System.setProperty("pos.payment_url", TestBackend.start());
         for (Class<?> type : new Class<?>[]{ViewModel.class, SharedPreferencesManager.class, PrinterUtil.class, RequestManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType() == type) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    try {
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
                 }
             }
         }
-        // Robolectric runs no manifest providers, so WorkManager's start-up initializer doesn't run.
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         Printer.printedText.clear();
         CtPrint.printedPages.clear();
-        RequestManager.Api api = RequestManager.getInstance().getApi();
-        AuthenticateTerminalRequestModel request = new AuthenticateTerminalRequestModel();
-        request.setTerminalCode("482913657");
-        AuthenticatedTerminalResponseModel terminal = api.authenticateTerminal(request).execute().body();
-        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
-        prefs.saveString("authenticate_terminal", new Gson().toJson(terminal));
-        prefs.saveString("authenticated_code", "482913657");
-        prefs.saveString("logged_terminal", new Gson().toJson(
-                api.loginTerminal(terminal.getTerminal().getAuthenticatedCode(), "1234").execute().body()));
+        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
@@ -132,16 +113,6 @@ public final class PaymentTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (work also runs on background threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     /** Types the digits on a keypad (children 0-8 are 1-9, 10 is 0) and presses child 11 (save, charge). */
     public static void keypad(View root, String digits) {
         GridLayout grid = root.findViewById(R.id.pinpad_gridlayout);
@@ -165,8 +136,8 @@ public final class PaymentTestSupport {
     }
 
     /** The single order saved locally, once it is there. */
-    public static Order savedOrder() throws InterruptedException {
-        waitFor(() -> orders().size() == 1);
+    public static Order savedOrder() {
+        TestBackend.await(() -> orders().size() == 1);
         return orders().get(0);
     }
 }
