@@ -37,11 +37,32 @@ public final class TestBackend {
     /** Omar, Cashier */
     public static final String CASHIER_PASSCODE = "5678";
 
+    private static final String SERVER = "pos.backend.server";
+    private static final String[][] SINGLETONS = {
+            {"com.jalroren.go.view.viewmodel.ViewModel", "viewModel"},
+            {"com.jalroren.go.utils.SharedPreferencesManager", "instance"},
+            {"com.jalroren.go.utils.PrinterUtil", "instance"}};
+    private static Object application;
+
     private TestBackend() {
     }
 
     /** The server's base URL; the first call starts it on a free port. */
     public static synchronized String start() {
+        // Robolectric makes a new Application for each test, in one JVM: the app's singletons, which a new process
+        // would make anew, are dropped so they are built on this test's Application.
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            try {
+                for (String[] singleton : SINGLETONS) {
+                    java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // Android creates the manifest's providers at start, WorkManager's among them; Robolectric leaves that to the test.
         try {
             WorkManager.getInstance(RuntimeEnvironment.getApplication());
@@ -51,7 +72,9 @@ public final class TestBackend {
         // A server started from another Robolectric sandbox of this JVM is reused.
         if (System.getProperty("pos.base_url") == null) {
             try {
-                System.setProperty("pos.base_url", BackendServer.start(0).baseUrl());
+                BackendServer server = BackendServer.start(0);
+                System.getProperties().put(SERVER, server);
+                System.setProperty("pos.base_url", server.baseUrl());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -83,6 +106,23 @@ public final class TestBackend {
             prefs.saveBoolean("key_pref_tax_type_new", login.getSetting().getPriceIncludeTax());
             return login;
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Sets the latest app version the server announces. The server may have been started from another Robolectric
+     * sandbox, whose classes differ from this one's, so its seed (Gson JSON) is reached by reflection.
+     */
+    public static void setLatestVersionCode(int versionCode) {
+        try {
+            Object server = System.getProperties().get(SERVER);
+            java.lang.reflect.Field seedField = server.getClass().getDeclaredField("seed");
+            seedField.setAccessible(true);
+            Object seed = seedField.get(server);
+            Object appVersion = seed.getClass().getMethod("getAsJsonObject", String.class).invoke(seed, "AppVersion");
+            appVersion.getClass().getMethod("addProperty", String.class, Number.class).invoke(appVersion, "version_code", versionCode);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
