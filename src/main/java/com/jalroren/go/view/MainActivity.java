@@ -146,7 +146,11 @@ public class MainActivity extends BaseActivity {
             if (rightActionRunnable != null) rightActionRunnable.run();
         });
         addCustomerImageView.setOnClickListener(v -> pushScreen(CustomerListFragment.Companion.newInstance()));
-        plusImageView.setOnClickListener(v -> goToAddCustomerScreen());
+        // "+" adds a new customer, like the customer list's empty view: the form starts empty
+        plusImageView.setOnClickListener(v -> {
+            ViewModel.getInstance().resetCustomerObjects();
+            goToAddCustomerScreen();
+        });
 
         // Every screen shown in the container starts from a plain toolbar and then adds what it
         // needs in its own updateTitle (on resume, which comes after this callback).
@@ -393,6 +397,8 @@ public class MainActivity extends BaseActivity {
 
     public void showCustomerIcon() {
         addCustomerImageView.setVisibility(View.VISIBLE);
+        // the cart shows it too, so it tells there as well whether a customer is attached
+        checkIfCustomerAddedToUpdateIcon();
     }
 
     public void checkIfCustomerAddedToUpdateIcon() {

@@ -1,5 +1,8 @@
 package com.jalroren.go.data.source.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalroren.go.BuildConfig;
 import com.jalroren.go.data.source.model.GeneralUpdatesResponseModel;
 import com.jalroren.go.data.source.model.LatestVersionModel;
@@ -67,6 +70,8 @@ public class RequestManager {
     private static Retrofit retrofit(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // callbacks on the main thread, as Retrofit does by itself only when it sees a Dalvik VM
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getInstance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -1,0 +1,356 @@
+package com.jalroren.go.view.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.jalroren.go.MyBaseApplication;
+import com.jalroren.go.R;
+import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticateTerminalRequestModel;
+import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticatedTerminalResponseModel;
+import com.jalroren.go.data.source.model.customer.Customer;
+import com.jalroren.go.data.source.model.login_terminal.LoginTerminalResponseModel;
+import com.jalroren.go.data.source.model.order_list.Order;
+import com.jalroren.go.data.source.model.product.ItemsDetails;
+import com.jalroren.go.data.source.network.RequestManager;
+import com.jalroren.go.utils.FragmentUtil;
+import com.jalroren.go.utils.OrderUtil;
+import com.jalroren.go.utils.SharedPreferencesManager;
+import com.jalroren.go.view.MainActivity;
+import com.jalroren.go.view.checkout.CheckoutFragment;
+import com.jalroren.go.view.orders.OrderListItemDetailsFragment;
+import com.jalroren.go.view.viewmodel.ViewModel;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The customer screens as MainActivity shows them after sign-in, against the backend stand-in
+ * (seeded customers: 1 Lina Haddad +966501234567, 2 Khalid Nasser +966551112233).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerScreensTest {
+    private BackendServer server;
+    private MainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("pos.base_url", server.baseUrl());
+        // app singletons outlive a test in Robolectric's class loader
+        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(ViewModel.class, "viewModel", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(MyBaseApplication.getInstance(), new Configuration.Builder().build());
+        AuthenticateTerminalRequestModel request = new AuthenticateTerminalRequestModel();
+        request.setTerminalCode("482913657");
+        AuthenticatedTerminalResponseModel terminal = RequestManager.getInstance().getApi().authenticateTerminal(request).execute().body();
+        LoginTerminalResponseModel login = RequestManager.getInstance().getApi()
+                .loginTerminal(terminal.getTerminal().getAuthenticatedCode(), "1234").execute().body();
+        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
+        prefs.saveString("authenticate_terminal", new Gson().toJson(terminal));
+        prefs.saveString("authenticated_code", "482913657");
+        prefs.saveString("logged_terminal", new Gson().toJson(login));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void customerListIsPagedKeptLocallyAndSearchedWithTheMatchInBold() throws Exception {
+        for (int i = 0; i < 9; i++) post("Customers", "{\"FullName\":\"Guest " + i + "\",\"Mobile\":\"+96657000000" + i + "\"}");
+        click(R.id.customers);
+        RecyclerView list = activity.findViewById(R.id.customer_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        // the list shows the local store, which the second page joins at the bottom of the list
+        list.smoothScrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        TextView search = view(R.id.search_edit);
+        search.setText("50123");
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Lina Haddad", ((TextView) list.getChildAt(0).findViewById(R.id.customer_name)).getText().toString());
+        TextView mobile = list.getChildAt(0).findViewById(R.id.customer_email_mobile_text);
+        assertEquals("(+966) 501234567", mobile.getText().toString());
+        StyleSpan bold = ((Spanned) mobile.getText()).getSpans(0, mobile.length(), StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals(7, ((Spanned) mobile.getText()).getSpanStart(bold));
+
+        search.setText("khalid");
+        waitFor(() -> list.getChildCount() == 1
+                && "Khalid Nasser".equals(((TextView) list.getChildAt(0).findViewById(R.id.customer_name)).getText().toString()));
+    }
+
+    @Test
+    public void profileShowsNoOrdersOpensTheFilledFormAndAssignsTheCustomer() throws Exception {
+        openProfile("Lina Haddad");
+        waitFor(() -> getString(R.string.customer_has_no_orders_message).equals(this.<TextView>view(R.id.recent_list_title).getText().toString()));
+        assertEquals("Lina Haddad", this.<TextView>view(R.id.customer_name).getText().toString());
+
+        this.<ViewPager2>view(R.id.viewPager2).setCurrentItem(1, false);
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.edit_icon).getVisibility());
+        click(R.id.edit_icon);
+        waitFor(() -> view(R.id.full_name_edit) != null);
+        assertTrue(current() instanceof AddCustomerFragment);
+        assertEquals("501234567", this.<TextView>view(R.id.phone_number_edit).getText().toString());
+        assertEquals("Lina Haddad", this.<TextView>view(R.id.full_name_edit).getText().toString());
+        assertEquals(getString(R.string.edit_customer_screen_title), this.<TextView>view(R.id.orderNumberTxt).getText().toString());
+
+        activity.onBackPressed();
+        idle();
+        click(R.id.assign_to_order_button);
+        assertTrue(current() instanceof CheckoutFragment);
+        assertEquals(1, ViewModel.getInstance().getCreatedCustomer().getCustomerID());
+    }
+
+    @Test
+    public void heldOrderOfTheCustomerOpensItsDetailsAfterClearingTheCart() throws Exception {
+        post("Orders/Bulk", "[{\"OfflineUniqueID\":\"held-1\",\"OrderNo\":7,\"Status\":301,\"CustomerId\":1,"
+                + "\"ClientCreatedDate\":\"2024-05-01-10-00-00\",\"OrderTypeId\":1,\"OrderCheckout\":{\"GrandTotal\":11.5,"
+                + "\"TotalAmount\":10.0,\"TaxAmount\":1.5,\"DiscountAmount\":0.0,\"CheckoutDetails\":[]},"
+                + "\"OrderDetails\":[{\"ItemId\":1,\"Name\":\"Tea\",\"Price\":10.0,\"PriceWithVat\":11.5,\"Quantity\":1,\"Status\":1}]}]");
+        ViewModel.getInstance().addToSelectedItemsDetailsList(new ItemsDetails(1, "Tea", 11.5, "", "tea", "", 10.0, 11.5, 1, ""), false);
+        openProfile("Lina Haddad");
+        RecyclerView open = view(R.id.open_orders_list);
+        waitFor(() -> open.getAdapter() != null && open.getChildCount() == 1);
+        assertEquals(getString(R.string.open_orders_list_title) + " (1)", this.<TextView>view(R.id.open_list_title).getText().toString());
+
+        open.getChildAt(0).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ViewModel.getInstance().getSelectedItemsDetailsList().isEmpty());
+        assertTrue(current() instanceof OrderListItemDetailsFragment);
+        assertEquals("Lina Haddad", ViewModel.getInstance().getCreatedCustomer().getFullName());
+    }
+
+    @Test
+    public void formCreatesANewCustomerAfterTheMobileLookupWithThePickedBirthday() throws Exception {
+        openAddCustomerScreen();
+        this.<TextView>view(R.id.phone_number_edit).setText("512345678");
+        waitFor(() -> getString(R.string.customer_new_message).equals(ShadowToast.getTextOfLatestToast()));
+        this.<TextView>view(R.id.full_name_edit).setText("Noura Saleh");
+        click(R.id.birthday_edit);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1990-05-07", this.<TextView>view(R.id.birthday_edit).getText().toString());
+
+        click(R.id.saveBt);
+        waitFor(() -> current() instanceof CustomerListFragment);
+        Customer created = ViewModel.getInstance().getCreatedCustomer();
+        assertEquals("Noura Saleh", created.getFullName());
+        assertEquals("1990-05-07", created.getDOB());
+        assertEquals(created.getCustomerID(), ViewModel.getInstance().getRetrievedCustomer().getCustomerID());
+        assertEquals(Boolean.TRUE, ViewModel.getInstance().getCustomerAdded().getValue());
+        // on the backend under the mobile the app looks up, and in the local list
+        assertEquals(created.getCustomerID(), RequestManager.getInstance().getApi()
+                .getCustomerByMobileNumber("966512345678", authenticatedCode()).execute().body().getCustomer().getCustomerID());
+        RecyclerView list = view(R.id.customer_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void scannedCustomerReferenceIsFetchedAndAttached() throws Exception {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        openAddCustomerScreen();
+        this.<ViewPager2>view(R.id.viewPager2).setCurrentItem(1, false);
+        waitFor(() -> view(R.id.barcode_scanner_view) != null);
+        DecoratedBarcodeView scanner = view(R.id.barcode_scanner_view);
+        BarcodeCallback callback = ReflectionHelpers.getField(scanner.getBarcodeView(), "callback");
+        callback.barcodeResult(new BarcodeResult(new Result("2", null, null, BarcodeFormat.QR_CODE), null));
+        assertEquals("2", this.<TextView>view(R.id.customer_reference_value).getText().toString());
+
+        click(R.id.saveBt);
+        waitFor(() -> current() instanceof CustomerListFragment);
+        assertEquals("Khalid Nasser", ViewModel.getInstance().getCreatedCustomer().getFullName());
+        assertEquals(2, ViewModel.getInstance().getRetrievedCustomer().getCustomerID());
+    }
+
+    @Test
+    public void attachedCustomerChangesTheToolbarIconAndGoesWithThePaidOrder() throws Exception {
+        ImageView icon = view(R.id.add_customer_imageview);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.drawable.ic_customer, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick();
+        idle();
+        assertTrue(current() instanceof CustomerListFragment);
+        openProfileFromList("Khalid Nasser");
+        click(R.id.assign_to_order_button);
+        assertTrue(current() instanceof CheckoutFragment);
+        assertEquals(R.drawable.ic_customer_added, shadowOf(this.<ImageView>view(R.id.add_customer_imageview).getDrawable()).getCreatedFromResId());
+
+        ViewModel.getInstance().addToSelectedItemsDetailsList(new ItemsDetails(1, "Tea", 11.5, "", "tea", "", 10.0, 11.5, 1, ""), false);
+        idle();
+        OrderUtil.Companion.punchOrders(false);
+        LiveData<List<Order>> orders = ViewModel.getInstance().getOrdersLocally();
+        orders.observeForever(o -> { });
+        waitFor(() -> orders.getValue() != null && orders.getValue().size() == 1);
+        assertEquals(Integer.valueOf(2), orders.getValue().get(0).getCustomerId());
+    }
+
+    @Test
+    public void formChecksTheMobileAndEmailFillsAKnownCustomerAndClears() throws Exception {
+        openAddCustomerScreen();
+        TextView phone = view(R.id.phone_number_edit);
+        phone.setText("412345678");
+        assertEquals(getString(R.string.customer_phone_should_start_with_alert), phone.getError().toString());
+        click(R.id.saveBt);
+        assertTrue(current() instanceof AddCustomerFragment);
+
+        phone.setText("5123");
+        phone.setError(null);
+        click(R.id.saveBt);
+        assertEquals(getString(R.string.customer_phone_should_start_with_alert), phone.getError().toString());
+
+        TextView email = view(R.id.email_edit);
+        email.setText("noura@");
+        assertEquals(getString(R.string.customer_email_not_valid_alert), email.getError().toString());
+        click(R.id.saveBt);
+        assertTrue(current() instanceof AddCustomerFragment);
+
+        // a known mobile fills the form with the stored customer
+        phone.setText("501234567");
+        waitFor(() -> getString(R.string.customer_retrived_success_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Lina Haddad", this.<TextView>view(R.id.full_name_edit).getText().toString());
+        assertEquals("lina@mail.example", email.getText().toString());
+        assertTrue(this.<RadioButton>view(R.id.radioFemale).isChecked());
+        assertEquals(1, ViewModel.getInstance().getRetrievedCustomer().getCustomerID());
+
+        click(R.id.clear_button);
+        assertTrue(current() instanceof CustomerListFragment);
+        assertNull(ViewModel.getInstance().getCreatedCustomer());
+        assertNull(ViewModel.getInstance().getRetrievedCustomer());
+    }
+
+    private void openAddCustomerScreen() throws InterruptedException {
+        click(R.id.customers);
+        click(R.id.ic_plus);
+        waitFor(() -> view(R.id.phone_number_edit) != null);
+        assertTrue(current() instanceof AddCustomerFragment);
+    }
+
+    private void openProfile(String name) throws InterruptedException {
+        click(R.id.customers);
+        openProfileFromList(name);
+    }
+
+    private void openProfileFromList(String name) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.customer_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.customer_name)).getText().toString())) row.performClick();
+        }
+        idle();
+        assertTrue(current() instanceof CustomerListItemFragment);
+    }
+
+    private String authenticatedCode() {
+        return SharedPreferencesManager.getInstance().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
+    }
+
+    private Fragment current() {
+        return FragmentUtil.getCurrentFragment(activity.getSupportFragmentManager(), R.id.fragment_container);
+    }
+
+    private String getString(int id) {
+        return activity.getString(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs what the main thread has queued until the condition holds (the app's calls answer on other threads). */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Sends JSON to the backend stand-in as the app's terminal. */
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?authenticatedCode=" + authenticatedCode()).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+}
