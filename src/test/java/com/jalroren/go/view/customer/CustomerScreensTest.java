@@ -14,29 +14,21 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.widget.TextView;
-
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.LiveData;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticateTerminalRequestModel;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticatedTerminalResponseModel;
+import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.customer.Customer;
-import com.jalroren.go.data.source.model.login_terminal.LoginTerminalResponseModel;
 import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
@@ -79,29 +71,20 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
     private BackendServer server;
+    private String sharedServerUrl;
     private MainActivity activity;
 
     @Before
     public void signIn() throws Exception {
+        // a fresh seed for each test, as these tests add customers and orders
         server = BackendServer.start(0);
-        System.setProperty("pos.base_url", server.baseUrl());
+        sharedServerUrl = System.setProperty("pos.base_url", server.baseUrl());
         // app singletons outlive a test in Robolectric's class loader
         for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class}) {
             ReflectionHelpers.setStaticField(c, "instance", null);
         }
         ReflectionHelpers.setStaticField(ViewModel.class, "viewModel", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManager.initialize(MyBaseApplication.getInstance(), new Configuration.Builder().build());
-        AuthenticateTerminalRequestModel request = new AuthenticateTerminalRequestModel();
-        request.setTerminalCode("482913657");
-        AuthenticatedTerminalResponseModel terminal = RequestManager.getInstance().getApi().authenticateTerminal(request).execute().body();
-        LoginTerminalResponseModel login = RequestManager.getInstance().getApi()
-                .loginTerminal(terminal.getTerminal().getAuthenticatedCode(), "1234").execute().body();
-        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
-        prefs.saveString("authenticate_terminal", new Gson().toJson(terminal));
-        prefs.saveString("authenticated_code", "482913657");
-        prefs.saveString("logged_terminal", new Gson().toJson(login));
+        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
@@ -109,6 +92,9 @@ public class CustomerScreensTest {
     @After
     public void stopServer() {
         server.stop();
+        if (sharedServerUrl == null) System.clearProperty("pos.base_url");
+        else System.setProperty("pos.base_url", sharedServerUrl);
+        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
     }
 
     @Test
@@ -204,7 +190,7 @@ public class CustomerScreensTest {
         assertEquals(Boolean.TRUE, ViewModel.getInstance().getCustomerAdded().getValue());
         // on the backend under the mobile the app looks up, and in the local list
         assertEquals(created.getCustomerID(), RequestManager.getInstance().getApi()
-                .getCustomerByMobileNumber("966512345678", authenticatedCode()).execute().body().getCustomer().getCustomerID());
+                .getCustomerByMobileNumber("966512345678", TestBackend.authenticatedCode()).execute().body().getCustomer().getCustomerID());
         RecyclerView list = view(R.id.customer_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
@@ -243,6 +229,7 @@ public class CustomerScreensTest {
 
         ViewModel.getInstance().addToSelectedItemsDetailsList(new ItemsDetails(1, "Tea", 11.5, "", "tea", "", 10.0, 11.5, 1, ""), false);
         idle();
+        // what the payment screen does once the order is paid
         OrderUtil.Companion.punchOrders(false);
         LiveData<List<Order>> orders = ViewModel.getInstance().getOrdersLocally();
         orders.observeForever(o -> { });
@@ -284,19 +271,19 @@ public class CustomerScreensTest {
         assertNull(ViewModel.getInstance().getRetrievedCustomer());
     }
 
-    private void openAddCustomerScreen() throws InterruptedException {
+    private void openAddCustomerScreen() {
         click(R.id.customers);
         click(R.id.ic_plus);
         waitFor(() -> view(R.id.phone_number_edit) != null);
         assertTrue(current() instanceof AddCustomerFragment);
     }
 
-    private void openProfile(String name) throws InterruptedException {
+    private void openProfile(String name) {
         click(R.id.customers);
         openProfileFromList(name);
     }
 
-    private void openProfileFromList(String name) throws InterruptedException {
+    private void openProfileFromList(String name) {
         RecyclerView list = activity.findViewById(R.id.customer_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
@@ -305,10 +292,6 @@ public class CustomerScreensTest {
         }
         idle();
         assertTrue(current() instanceof CustomerListItemFragment);
-    }
-
-    private String authenticatedCode() {
-        return SharedPreferencesManager.getInstance().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
     }
 
     private Fragment current() {
@@ -333,18 +316,17 @@ public class CustomerScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Runs what the main thread has queued until the condition holds (the app's calls answer on other threads). */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+    /** Runs the main thread, frames included, until the condition holds (the app's calls answer on other threads). */
+    private void waitFor(BooleanSupplier condition) {
+        TestBackend.await(() -> {
             idle();
-            if (condition.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
+            return condition.getAsBoolean();
+        });
     }
 
     /** Sends JSON to the backend stand-in as the app's terminal. */
     private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?authenticatedCode=" + authenticatedCode()).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?authenticatedCode=" + TestBackend.authenticatedCode()).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
