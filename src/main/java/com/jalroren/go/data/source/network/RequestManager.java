@@ -68,10 +68,11 @@ public class RequestManager {
     }
 
     private static Retrofit retrofit(String baseUrl) {
+        // Callbacks run on the main thread, as Retrofit does on Android by itself.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                // callbacks on the main thread, as Retrofit does by itself only when it sees a Dalvik VM
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getInstance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
