@@ -79,11 +79,8 @@ public class CustomerScreensTest {
         // a fresh seed for each test, as these tests add customers and orders
         server = BackendServer.start(0);
         sharedServerUrl = System.setProperty("pos.base_url", server.baseUrl());
-        // app singletons outlive a test in Robolectric's class loader
-        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(ViewModel.class, "viewModel", null);
+        // RequestManager reads the address once
+        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

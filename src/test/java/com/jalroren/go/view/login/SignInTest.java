@@ -23,7 +23,6 @@ import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.Inappbrowser.InAppBrowserFragment;
 import com.jalroren.go.view.LoadingActivity;
 import com.jalroren.go.view.MainActivity;
-import com.jalroren.go.view.viewmodel.ViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The sign-in jobs, from the launcher against the backend stand-in. */
@@ -45,15 +43,6 @@ public class SignInTest {
     @Before
     public void freshApp() throws Exception {
         TestBackend.start();
-        // singletons of an earlier test hold that test's application
-        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, ViewModel.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
     }
 
     @Test
