@@ -15,8 +15,6 @@ import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
-import com.jalroren.go.utils.PrinterUtil;
-import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.viewmodel.ViewModel;
 import com.nexgo.oaf.apiv3.device.printer.Printer;
@@ -30,8 +28,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The app as a signed-in terminal against the backend stand-in (TestBackend, here also the card
- * gateway): Sara (Manager, order prefix 1) on terminal 482913657, tax 15% excluded. The app's
- * singletons outlive a Robolectric test, so they are dropped first.
+ * gateway): Sara (Manager, order prefix 1) on terminal 482913657, tax 15% excluded.
  */
 public final class PaymentTestSupport {
     private PaymentTestSupport() {
@@ -45,18 +42,15 @@ public final class PaymentTestSupport {
     }
 
     public static MainActivity signIn() {
-        // the card gateway too; RequestManager reads both addresses when it is built
-        System.setProperty("pos.payment_url", TestBackend.start());
-        for (Class<?> type : new Class<?>[]{ViewModel.class, SharedPreferencesManager.class, PrinterUtil.class, RequestManager.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
-                    field.setAccessible(true);
-                    try {
-                        field.set(null, null);
-                    } catch (IllegalAccessException e) {
-                        throw new AssertionError(e);
-                    }
-                }
+        // The server stands in for the card gateway too; RequestManager reads its addresses when it is built.
+        if (System.getProperty("pos.payment_url") == null) {
+            System.setProperty("pos.payment_url", TestBackend.start());
+            try {
+                Field instance = RequestManager.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
             }
         }
         Printer.printedText.clear();
