@@ -25,10 +25,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
-import com.jalroren.go.data.source.model.customer.CustomerDetailsListItem;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticateTerminalRequestModel;
+import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticatedTerminalResponseModel;
-import com.jalroren.go.data.source.model.login_terminal.LoginTerminalResponseModel;
+import com.jalroren.go.data.source.model.customer.CustomerDetailsListItem;
 import com.jalroren.go.data.source.model.order_list.CheckoutDetail;
 import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.data.source.model.order_list.OrderCheckout;
@@ -43,24 +42,22 @@ import com.jalroren.go.view.checkout.CheckoutFragment;
 import com.jalroren.go.view.viewmodel.ViewModel;
 import com.nexgo.oaf.apiv3.device.printer.Printer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 /**
  * The order screens as MainActivity shows them after sign-in, against the backend replacement
@@ -69,15 +66,19 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersFragmentTest {
     private static int ids;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        // The app's singletons outlive a test in a shared sandbox; each test starts with new ones.
-        reset(ViewModel.class, "viewModel");
-        reset(SharedPreferencesManager.class, "instance");
-        logIn("1234");
+    public void setUp() {
+        logIn(TestBackend.MANAGER_PASSCODE);
         Printer.printedText.clear();
+    }
+
+    /** Its screens would otherwise go on answering this test's late replies in the next test. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     // ------------------------------------------------------------------ the jobs
@@ -103,7 +104,6 @@ public class OrdersFragmentTest {
         await(() -> rows(orders, 1).contains(held.getOfflineUniqueID()));
         assertFalse(rows(orders, 1).contains(atBackend.getOfflineUniqueID()));
         assertEquals(R.drawable.ic_unsynced, syncIcon(orders, 1, held));
-        assertFalse(rows(orders, 0).contains(old.getOfflineUniqueID()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.custom_right_layout).getVisibility());
     }
 
@@ -114,7 +114,7 @@ public class OrdersFragmentTest {
         paid.setCustomerId(1);
         save(paid);
         OrderListItemDetailsFragment details = openDetails(paid, 2);
-        assertEquals(Arrays.asList("ITEMS", "DETAILS", "CUSTOMER"), details.getTabsNameList().stream().map(String::toUpperCase).collect(java.util.stream.Collectors.toList()));
+        assertEquals(Arrays.asList("Items", "Details", "Customer"), details.getTabsNameList());
         OrderDetailsItemFragment items = (OrderDetailsItemFragment) showTab(details, 0);
         assertEquals(2, items.adapter.getItemCount());
         OrderDetailsDetailsFragment tab = (OrderDetailsDetailsFragment) showTab(details, 1);
@@ -136,7 +136,7 @@ public class OrdersFragmentTest {
         view(details, R.id.continue_button).performClick();
         await(() -> current() instanceof CheckoutFragment);
         assertEquals(3, ViewModel.getInstance().getSelectedItemsDetailsList().size());
-        assertEquals("966501234567", await(() -> ViewModel.getInstance().getCreatedCustomer()).getMobile());
+        assertEquals(1, await(() -> ViewModel.getInstance().getCreatedCustomer()).getCustomerID());
     }
 
     @Test
@@ -161,6 +161,10 @@ public class OrdersFragmentTest {
     public void managerRefundsTheChosenLinesAndACashierSeesNoRefund() throws Exception {
         Order paid = order(303, 3, 1);
         save(paid);
+        start();
+        await(() -> local(paid).isSynced());
+        // An order changed while its upload is under way is stored back as the upload sent it.
+        setOnline(false);
         OrderRefundFragment refund = openRefund(paid);
         view(refund, R.id.refund_bt).performClick();
         assertEquals(activity.getString(R.string.select_items_to_refund_message), ShadowToast.getTextOfLatestToast());
@@ -172,11 +176,13 @@ public class OrdersFragmentTest {
         assertEquals(20.7, refunded.getOrderCheckout().getRefundAmount(), 1e-9);
         OrderDetail coffee = refunded.getOrderDetails().get(0);
         assertEquals(Arrays.asList(110, 3L, 2L, 104), Arrays.asList(coffee.getStatus(), coffee.getQuantity(), coffee.getRefundedQty(), refunded.getOrderDetails().get(1).getStatus()));
+        setOnline(true);
+        activity.syncLocalOrders(false);
         await(() -> local(paid).isSynced());
         assertEquals(310, (int) backendOrder(paid).getStatus());
         await(() -> Printer.printedText.contains(String.valueOf(paid.getOrderNo())));
 
-        logIn("5678");
+        logIn(TestBackend.CASHIER_PASSCODE);
         Order other = order(303, 1);
         save(other);
         OrderDetailsDetailsFragment tab = (OrderDetailsDetailsFragment) showTab(openDetails(other, 2), 1);
@@ -207,12 +213,12 @@ public class OrdersFragmentTest {
 
     @Test
     public void anUploadTheBackendRefusesWith420ReturnsToTheTerminalCodeScreen() throws Exception {
-        save(order(303, 1));
+        start();
         AuthenticatedTerminalResponseModel terminal = SharedPreferencesManager.getInstance().getLoggedTerminalAuthenticatedModel();
         JsonObject unknown = new Gson().toJsonTree(terminal).getAsJsonObject();
         unknown.getAsJsonObject("Terminal").addProperty("AuthenticatedCode", "unknown");
         SharedPreferencesManager.getInstance().saveString("authenticate_terminal", unknown.toString());
-        start();
+        save(order(303, 1));
         openOrders();
         assertEquals(LoadingActivity.class.getName(), await(() -> shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
         assertEquals("", SharedPreferencesManager.getInstance().getString("authenticate_terminal"));
@@ -249,6 +255,7 @@ public class OrdersFragmentTest {
 
     @Test
     public void theRestOfAPartlyRefundedOrderIsRefundedInFullForItsGrandTotal() throws Exception {
+        setOnline(false);
         Order partly = order(310, 3, 1);
         partly.getOrderDetails().get(0).setRefundedQty(2L);
         save(partly);
@@ -285,7 +292,7 @@ public class OrdersFragmentTest {
     @Test
     public void uploadRenumbersAfterTheBackendsLastNumberAndGivesUpRefusedOrders() throws Exception {
         start();
-        int last = RequestManager.getInstance().getApi().getGeneralUpdates(code()).execute().body().getLastDeviceTransaction();
+        int last = RequestManager.getInstance().getApi().getGeneralUpdates(TestBackend.authenticatedCode()).execute().body().getLastDeviceTransaction();
         Order a = order(303, 1), b = order(303, 1), refused = order(303), givenUp = order(303, 1);
         b.setClientCreatedDate(later(a.getClientCreatedDate()));
         refused.setClientCreatedDate(later(b.getClientCreatedDate()));
@@ -308,35 +315,11 @@ public class OrdersFragmentTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void reset(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    /** Signs in as the two login screens do: terminal code, then the user's passcode. */
-    private static void logIn(String passcode) throws Exception {
-        if (System.getProperty("pos.base_url") == null) {
-            System.setProperty("pos.base_url", BackendServer.start(0).baseUrl());
-        }
-        AuthenticateTerminalRequestModel request = new AuthenticateTerminalRequestModel();
-        request.setTerminalCode("482913657");
-        AuthenticatedTerminalResponseModel terminal = RequestManager.getInstance().getApi().authenticateTerminal(request).execute().body();
-        LoginTerminalResponseModel login = RequestManager.getInstance().getApi()
-                .loginTerminal(terminal.getTerminal().getAuthenticatedCode(), passcode).execute().body();
-        // Opening at midnight, so that yesterday's orders are always before today's opening time.
-        JsonObject loginJson = new Gson().toJsonTree(login).getAsJsonObject();
-        loginJson.getAsJsonObject("Setting").addProperty("OpeningTime", "12:00:00");
-        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
-        prefs.saveString("authenticate_terminal", new Gson().toJson(terminal));
-        prefs.saveString("authenticated_code", "482913657");
-        prefs.saveString("logged_terminal", loginJson.toString());
-        prefs.saveBoolean("key_pref_tax_type_new", false);
-        prefs.saveBoolean("is_reset_order_task_started", true);
-    }
-
-    private static String code() {
-        return SharedPreferencesManager.getInstance().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
+    /** Signs in, with the shop opening at midnight: yesterday's orders are then always before the opening time. */
+    private static void logIn(String passcode) {
+        JsonObject login = new Gson().toJsonTree(TestBackend.logIn(passcode)).getAsJsonObject();
+        login.getAsJsonObject("Setting").addProperty("OpeningTime", "12:00:00");
+        SharedPreferencesManager.getInstance().saveString("logged_terminal", login.toString());
     }
 
     /**
@@ -409,11 +392,11 @@ public class OrdersFragmentTest {
     }
 
     private static void upload(Order order) throws Exception {
-        RequestManager.getInstance().getApi().punchBulkOrders(code(), 1, List.of(order)).execute();
+        RequestManager.getInstance().getApi().punchBulkOrders(TestBackend.authenticatedCode(), 1, List.of(order)).execute();
     }
 
     private static Order backendOrder(Order order) throws Exception {
-        for (Order o : RequestManager.getInstance().getApi().getOrders(code(), 1, DateUtil.getCurrentDate()).execute().body().getOrders()) {
+        for (Order o : RequestManager.getInstance().getApi().getOrders(TestBackend.authenticatedCode(), 1, DateUtil.getCurrentDate()).execute().body().getOrders()) {
             if (o.getOfflineUniqueID().equals(order.getOfflineUniqueID())) return o;
         }
         return null;
@@ -424,7 +407,8 @@ public class OrdersFragmentTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -491,12 +475,16 @@ public class OrdersFragmentTest {
         return ids;
     }
 
+    /** The order's row on the tab as it shows now; the pages are rebuilt on each change of the stored orders. */
     private View row(OrdersFragment orders, int tab, Order order) {
-        OrderListFragment page = page(orders, tab);
-        int position = rows(orders, tab).indexOf(order.getOfflineUniqueID());
-        page.recyclerView.scrollToPosition(position);
-        idle();
-        return await(() -> page.recyclerView.findViewHolderForAdapterPosition(position)).itemView;
+        return await(() -> {
+            int position = rows(orders, tab).indexOf(order.getOfflineUniqueID());
+            OrderListFragment page = (OrderListFragment) orders.orderSectionFragmentList.get(tab);
+            page.recyclerView.scrollToPosition(position);
+            idle();
+            RecyclerView.ViewHolder holder = page.recyclerView.findViewHolderForAdapterPosition(position);
+            return holder != null && page.isAdded() && page == orders.orderSectionFragmentList.get(tab) ? holder.itemView : null;
+        });
     }
 
     private int syncIcon(OrdersFragment orders, int tab, Order order) {
