@@ -319,7 +319,7 @@ public class CheckoutItemsAdapter extends BaseAdapter<ItemsDetails> implements F
                 // otherwise.
                 if(SharedPreferencesManager.getInstance().getBoolean("IS_LOOKUP_ITEM_IN_SEARCH_ENABLED", false)){
                     if(((List<ItemsDetails>) filterResults.values).isEmpty()){
-                        listener.onBrandItemSearchNotFound((String) charSequence);
+                        listener.onBrandItemSearchNotFound(java.util.Objects.toString(charSequence, null));
                     }else{
                         listener.onBrandItemSearchNotFound(null);
                     }
