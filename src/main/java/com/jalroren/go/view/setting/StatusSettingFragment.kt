@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
+import com.jalroren.go.BuildConfig
 import com.jalroren.go.MyBaseApplication
 import com.jalroren.go.R
 import com.jalroren.go.utils.PhoneUtils
@@ -111,7 +112,7 @@ class StatusSettingFragment : BaseFragment() {
         // before touching views.
         GlobalScope.launch {
             try {
-                val url = URL("https://retail-api.example/api/")
+                val url = URL(System.getProperty("pos.base_url", BuildConfig.BASE_URL))
                 val connection = url.openConnection()
                 // The timeout is in milliseconds, so it is 600 ms; a slower connect throws and the
                 // label shows offline.
