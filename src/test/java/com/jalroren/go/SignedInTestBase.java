@@ -3,18 +3,8 @@ package com.jalroren.go;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
-import com.google.gson.Gson;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticateTerminalRequestModel;
-import com.jalroren.go.data.source.model.authenticated_terminal.AuthenticatedTerminalResponseModel;
-import com.jalroren.go.data.source.model.login_terminal.LoginTerminalResponseModel;
 import com.jalroren.go.data.source.network.RequestManager;
-import com.jalroren.go.utils.PrinterUtil;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.utils.sunmi_printer.utils.SunmiPrintHelper;
 import com.jalroren.go.view.MainActivity;
@@ -26,98 +16,79 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
- * Base of tests that start in MainActivity after sign-in: each test gets a fresh backend stand-in and
- * fresh app singletons, signs the terminal (code 482913657) and the user in with the backend's answers,
- * stored as the login screens store them, and opens MainActivity.
+ * Base of tests that start in MainActivity after sign-in (TestBackend.logIn, Sara). Each test has a
+ * backend stand-in of its own, freshly seeded, as these tests store orders; the shared one is put
+ * back afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SignedInTestBase {
     protected BackendServer server;
-    protected ActivityController<MainActivity> controller;
+    private String sharedServerUrl;
     protected MainActivity activity;
 
     @Before
     public void signIn() throws Exception {
         server = BackendServer.start(0);
-        System.setProperty("pos.base_url", server.baseUrl());
-        // singletons outlive a test in Robolectric's class loader: each test starts them anew
-        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class, PrinterUtil.class, SunmiPrintHelper.class}) {
-            clearStatic(c, "instance");
+        sharedServerUrl = System.setProperty("pos.base_url", server.baseUrl());
+        // app singletons outlive a test in Robolectric's class loader
+        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
         }
-        clearStatic(ViewModel.class, "viewModel");
-        // the app's manifest has no startup provider (a Gradle build merges one in), so WorkManager starts here
-        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
-        WorkManager.initialize(MyBaseApplication.getInstance(), new Configuration.Builder().build());
+        ReflectionHelpers.setStaticField(ViewModel.class, "viewModel", null);
         Printer.printedText.clear();
-        Printer.printedImages.clear();
-
-        AuthenticateTerminalRequestModel request = new AuthenticateTerminalRequestModel();
-        request.setTerminalCode("482913657");
-        AuthenticatedTerminalResponseModel terminal = RequestManager.getInstance().getApi().authenticateTerminal(request).execute().body();
-        LoginTerminalResponseModel login = RequestManager.getInstance().getApi()
-                .loginTerminal(terminal.getTerminal().getAuthenticatedCode(), passcode()).execute().body();
-        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
-        prefs.saveString("authenticate_terminal", new Gson().toJson(terminal));
-        prefs.saveString("authenticated_code", "482913657");
-        prefs.saveString("logged_terminal", new Gson().toJson(login));
-
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        if (sharedServerUrl == null) System.clearProperty("pos.base_url");
+        else System.setProperty("pos.base_url", sharedServerUrl);
+        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(SunmiPrintHelper.class, "instance", null);
     }
 
-    /** Sara (Manager); a test class may sign in another user. */
-    protected String passcode() {
-        return "1234";
+    /** Runs the main thread, its clock moving on, until the condition holds (the app's calls answer on other threads). */
+    protected void waitFor(BooleanSupplier condition) {
+        TestBackend.await(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
     }
 
-    /** Runs what the main thread has queued, until the app's background calls have answered or 10 s passed. */
-    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Lets the app's background work (database reads, calls) land for ms milliseconds. */
-    protected void settle(long ms) throws InterruptedException {
+    /** Lets the app's background work (database reads, delayed steps) run for ms milliseconds. */
+    protected void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected void click(int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
         idle();
     }
 
     /** Stores an order on the backend as the app's order sync sends it (POST Orders/Bulk). */
     protected void postOrder(String orderJson) throws Exception {
-        String code = SharedPreferencesManager.getInstance().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "Orders/Bulk?authenticatedCode=" + code).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "Orders/Bulk?authenticatedCode="
+                + TestBackend.authenticatedCode()).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
@@ -125,11 +96,5 @@ public abstract class SignedInTestBase {
         }
         if (c.getResponseCode() != 200) throw new AssertionError("order not stored");
         c.getInputStream().close();
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

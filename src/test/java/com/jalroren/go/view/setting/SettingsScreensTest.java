@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,9 +46,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.Executors;
-
-import android.app.Dialog;
-import android.widget.Button;
 
 /**
  * The settings list opened from the side menu, each settings screen it opens, and what the rest of
@@ -255,7 +253,6 @@ public class SettingsScreensTest extends SignedInTestBase {
         settle(500); // the screen's first look at the stored orders
         click(R.id.sync_orders_layout);
         assertTrue(visible(R.id.sync_order_progress));
-        for (int i = 0; i < 20; i++) { settle(300); System.out.println("DBG vis=" + visible(R.id.sync_order_progress) + " unsynced=" + activity.isThereOrdersUnSynced() + " punching=" + prefs().isPunchingOrderRunning() + " last=" + prefs().getInt("last_device_transaction_number", -5)); }
         waitFor(() -> !visible(R.id.sync_order_progress) && !activity.isThereOrdersUnSynced());
         String code = prefs().getLoggedTerminalAuthenticatedModel().getTerminal().getAuthenticatedCode();
         try (InputStream in = new URL(server.baseUrl() + "Orders?authenticatedCode=" + code).openStream()) {
@@ -289,7 +286,8 @@ public class SettingsScreensTest extends SignedInTestBase {
         assertEquals(android.os.Build.MODEL, text(R.id.device_name_value));
         assertEquals("482913657", text(R.id.terminal_status_value));
         String online = activity.getString(R.string.online_internet_status);
-        waitFor(() -> online.equals(text(R.id.server_connection_value)));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // as the system does on a network change
+        waitFor(() -> online.equals(text(R.id.internet_status_value)) && online.equals(text(R.id.server_connection_value)));
         assertFalse(visible(R.id.uninstall_layout));
 
         click(R.id.update_app_layout);
