@@ -6,25 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalroren.go.R;
 import com.jalroren.go.SignedInTestBase;
+import com.jalroren.go.SunmiDevice;
 import com.jalroren.go.utils.DateUtil;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.LoadingActivity;
+import com.jalroren.go.view.MainActivity;
+import com.jalroren.go.view.payment.PaymentTestSupport;
 import com.jalroren.go.view.viewmodel.ViewModel;
 import com.nexgo.oaf.apiv3.device.printer.Printer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * The reports screen from the side menu: X and Z reports computed by the backend stand-in from the
@@ -116,6 +117,29 @@ public class ReportsScreensTest extends SignedInTestBase {
     }
 
     @Test
+    @Config(application = SunmiDevice.class)
+    public void aSunmiTerminalPrintsTheReportAsAnImage() throws Exception {
+        ShadowBuild.setManufacturer("SUNMI");
+        ShadowBuild.setModel("V2s");
+        openReport(R.id.rl_x_report);
+        click(R.id.cart_items_button);
+        assertEquals(Arrays.asList("printBitmap", "cutPaper"), SunmiDevice.calls);
+        assertTrue(Printer.printedText.isEmpty());
+    }
+
+    @Test
+    @Config(application = PaymentTestSupport.NotNexGoApplication.class)
+    public void aPaxTerminalNeedsItsMadaAppAndOtherTerminalsCannotPrint() throws Exception {
+        openReport(R.id.rl_z_report);
+        click(R.id.cart_items_button);
+        assertEquals(label(R.string.printer_not_supported_devices), ShadowToast.getTextOfLatestToast());
+
+        ShadowBuild.setManufacturer("PAX");
+        click(R.id.cart_items_button);
+        assertEquals(label(R.string.mada_not_installed_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUnknownTerminalGoesBackToTheTerminalCodeScreen() throws Exception {
         for (int row : new int[]{R.id.rl_x_report, R.id.rl_z_report}) {
             SharedPreferencesManager prefs = SharedPreferencesManager.getInstance();
@@ -128,7 +152,7 @@ public class ReportsScreensTest extends SignedInTestBase {
             assertNull(prefs.getLoggedTerminalAuthenticatedModel());
             assertEquals(LoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             prefs.saveString("authenticate_terminal", terminal);
-            activity = org.robolectric.Robolectric.buildActivity(com.jalroren.go.view.MainActivity.class).setup().get();
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
     }
 
@@ -153,19 +177,5 @@ public class ReportsScreensTest extends SignedInTestBase {
         shadowOf(activity).clearNextStartedActivities();
         click(R.id.rl_reconciliation);
         assertEquals("geidea.net.softpos", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    private void install(String packageName) throws Exception {
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        packages.installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
-        packages.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(main, launcher);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.gridlayout.widget.GridLayout;
 
 import com.jalroren.go.BuildConfig;
 import com.jalroren.go.MyBaseApplication;
@@ -28,13 +29,13 @@ import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.utils.DateUtil;
 import com.jalroren.go.utils.FragmentUtil;
 import com.jalroren.go.utils.GsonUtils;
-import com.jalroren.go.utils.PriceUtil;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.LoadingActivity;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.checkout.CheckoutFragment;
-import com.jalroren.go.view.pinpad.PinPadModeFragment;
+import com.jalroren.go.view.payment.PaymentTestSupport;
 import com.jalroren.go.view.viewmodel.ViewModel;
+import com.nexgo.oaf.apiv3.device.printer.Printer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,23 +152,35 @@ public class SettingsScreensTest extends SignedInTestBase {
         assertTrue(prefs().getBoolean("is_print_double_copies", false));
         assertFalse(prefs().getBoolean("print_receipt_accepted", true));
 
-        click(R.id.rl_reports);
-        click(R.id.rl_x_report);
-        waitFor(() -> visible(R.id.cart_items_button));
-        click(R.id.cart_items_button);
-        assertEquals(activity.getString(R.string.printer_not_enable), ShadowToast.getTextOfLatestToast());
-        assertTrue(com.nexgo.oaf.apiv3.device.printer.Printer.printedText.isEmpty());
+        // the next sale is saved, and its receipt not printed
+        PaymentTestSupport.addCoffees(1);
+        PaymentTestSupport.openPayment(activity);
+        click(R.id.charge_button);
+        PaymentTestSupport.savedOrder();
+        settle(500);
+        assertTrue(Printer.printedText.isEmpty());
     }
 
     @Test
-    public void cardReaderChoiceIsTheOnePaymentUsesAndSoftPosAsksForItsTerminalId() {
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    public void theCardReaderChosenIsTheOnePaymentUses() throws Exception {
+        install("com.sa.digitalpay");
         openSetting(R.id.rl_card_readers);
         click(R.id.pax_cell);
-        assertTrue(prefs().isPaxCardProcessSelected());
-
-        click(R.id.softpos_cell);
+        click(R.id.digital_pay_cell);
         assertFalse(prefs().isPaxCardProcessSelected());
+        assertTrue(prefs().isDigitalProcessSelected());
+
+        PaymentTestSupport.addCoffees(1);
+        PaymentTestSupport.openPayment(activity);
+        click(R.id.credit_view);
+        assertEquals("com.sa.digitalpay", shadowOf(activity).peekNextStartedActivityForResult().intent.getPackage());
+    }
+
+    @Test
+    public void softPosOffersItsMissingAppsAndAsksForItsTerminalId() {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        openSetting(R.id.rl_card_readers);
+        click(R.id.softpos_cell);
         assertTrue(prefs().isGeideaSoftPosProcessSelected());
         // the SoftPos apps are missing: their store page opens
         assertEquals("market://details?id=geidea.net.softpos", nextStarted().getDataString());
@@ -199,18 +212,22 @@ public class SettingsScreensTest extends SignedInTestBase {
         assertFalse(visible(R.id.pinpad));
         openSetting(R.id.rl_pin_pad);
         click(R.id.pinpad_enable_switch);
-        assertTrue(activity.findViewById(R.id.pinpad).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pinpad).getVisibility());
         click(R.id.tax_include_radio_button);
+        assertEquals("10.00", pinpadSaleTotal());
 
-        click(R.id.pinpad);
-        assertTrue(current() instanceof PinPadModeFragment);
-        ViewModel.getInstance().setIsComeFromPinpadScreen(true); // as the pinpad screen's charge key does
-        assertEquals("10.0", PriceUtil.INSTANCE.getTotalPriceBasedOnTaxType(10.0));
-
-        click(R.id.settings);
-        click(R.id.rl_pin_pad);
+        openSetting(R.id.rl_pin_pad);
         click(R.id.tax_exclude_radio_button);
-        assertEquals("11.5", PriceUtil.INSTANCE.getTotalPriceBasedOnTaxType(10.0));
+        assertEquals("11.50", pinpadSaleTotal());
+    }
+
+    /** Side menu "pinpad", 10.00 on its keypad, charge: the total the payment screen asks for. */
+    private String pinpadSaleTotal() {
+        click(R.id.pinpad);
+        GridLayout keypad = activity.findViewById(R.id.pinpad_gridlayout);
+        for (int key : new int[]{0, 10, 10, 10, 11}) keypad.getChildAt(key).performClick(); // 1, 0, 0, 0, charge
+        idle();
+        return text(R.id.total_amount_txt);
     }
 
     @Test
