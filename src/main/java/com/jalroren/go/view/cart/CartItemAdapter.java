@@ -271,10 +271,8 @@ public class CartItemAdapter extends BaseAdapter<ItemsDetails> {
 					itemPriceTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.primary_extra_light));
 					itemPriceTextView.setTextColor(ContextCompat.getColor(context, R.color.cart_item_fixed_price_price_text));
 
-					// Open-priced rows lose the edit-price action.
-					if (ViewModel.getInstance().isOpenPricedItem(businessObject)) {
-						editPriceLayout.setVisibility(View.GONE);
-					}
+					// Only open-priced rows offer the edit-price action.
+					editPriceLayout.setVisibility(ViewModel.getInstance().isOpenPricedItem(businessObject) ? View.VISIBLE : View.GONE);
 
 					if (ViewModel.getInstance().isItemHasModifiers(businessObject)) {
 						editModifiersLayout.setVisibility(View.VISIBLE);

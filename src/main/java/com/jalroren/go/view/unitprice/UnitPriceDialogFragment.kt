@@ -90,9 +90,9 @@ class UnitPriceDialogFragment(
                     }
                     11 -> {
                         button.setOnClickListener {
-                            // Confirming is ignored while the display reads "0.00", so a zero
-                            // amount is never reported.
-                            if (!tvNumber?.text.toString().equals("0.00", ignoreCase = true)) {
+                            // Confirming is ignored while the amount is zero ("0.0" from a new
+                            // item or "0.00" typed), so a zero amount is never reported.
+                            if (tvNumber?.text.toString().toDouble() > 0) {
                                 listener.onUnitPriceQuantityClicked(
                                     tvNumber?.text as String,
                                     position,
