@@ -11,8 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.jalroren.go.R;
 import com.jalroren.go.TestBackend;
@@ -21,12 +19,10 @@ import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.viewmodel.ViewModel;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test support for the selling screens: MainActivity after a stored login against the in-process
@@ -45,12 +41,6 @@ public final class Selling {
 
     /** A stored login of the Manager, with these boolean preferences (key, value, ...). */
     public static void logIn(Object... booleanPrefs) {
-        // the process-wide singletons of an earlier test hold an earlier application
-        reset(ViewModel.class, "viewModel");
-        reset(SharedPreferencesManager.class, "instance");
-        reset(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
-        reset(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         for (int i = 0; i < booleanPrefs.length; i += 2) {
             SharedPreferencesManager.getInstance().saveBoolean((String) booleanPrefs[i], (Boolean) booleanPrefs[i + 1]);
@@ -73,16 +63,6 @@ public final class Selling {
         TestBackend.await(() -> page(activity) != null && items(activity).getAdapter() != null);
         idle(0);
         return activity;
-    }
-
-    private static void reset(Class<?> type, String field) {
-        try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Runs the main looper, moving its clock on by ms. */
