@@ -141,7 +141,7 @@ public class QuickAddItemTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** The item of this name once the product sync has stored it. */
+    /** The item of this name once the product sync has stored it active. */
     private static Item awaitSynced(String name) {
         LiveData<Category> catalogue = ViewModel.getInstance().getAllCategoriseAsLiveData();
         catalogue.observeForever(root -> { });
@@ -150,7 +150,7 @@ public class QuickAddItemTest {
             for (Category category : catalogue.getValue().getCategory()) {
                 for (SubCategory subCategory : category.getSubCategory()) {
                     for (Item item : subCategory.getItems()) {
-                        if (name.equals(item.getName())) return item;
+                        if (name.equals(item.getName()) && item.getStatus() == 1) return item;
                     }
                 }
             }
