@@ -10,10 +10,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.jalroren.go.data.source.network.RequestManager;
-import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.utils.sunmi_printer.utils.SunmiPrintHelper;
 import com.jalroren.go.view.MainActivity;
-import com.jalroren.go.view.viewmodel.ViewModel;
 import com.nexgo.oaf.apiv3.device.printer.Printer;
 
 import org.junit.After;
@@ -48,11 +46,8 @@ public abstract class SignedInTestBase {
     public void signIn() throws Exception {
         server = BackendServer.start(0);
         sharedServerUrl = System.setProperty("pos.base_url", server.baseUrl());
-        // app singletons outlive a test in Robolectric's class loader
-        for (Class<?> c : new Class<?>[]{SharedPreferencesManager.class, RequestManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(ViewModel.class, "viewModel", null);
+        // RequestManager reads the address once
+        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
         Printer.printedText.clear();
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

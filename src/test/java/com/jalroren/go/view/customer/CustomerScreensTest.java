@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -27,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jalroren.go.R;
+import com.jalroren.go.SignedInTestBase;
 import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.customer.Customer;
 import com.jalroren.go.data.source.model.order_list.Order;
@@ -34,7 +34,6 @@ import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
 import com.jalroren.go.utils.FragmentUtil;
 import com.jalroren.go.utils.OrderUtil;
-import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.checkout.CheckoutFragment;
 import com.jalroren.go.view.orders.OrderListItemDetailsFragment;
@@ -43,12 +42,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -58,41 +52,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /**
  * The customer screens as MainActivity shows them after sign-in, against the backend stand-in
  * (seeded customers: 1 Lina Haddad +966501234567, 2 Khalid Nasser +966551112233).
  */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerScreensTest {
-    private BackendServer server;
-    private String sharedServerUrl;
-    private MainActivity activity;
-
-    @Before
-    public void signIn() throws Exception {
-        // a fresh seed for each test, as these tests add customers and orders
-        server = BackendServer.start(0);
-        sharedServerUrl = System.setProperty("pos.base_url", server.baseUrl());
-        // RequestManager reads the address once
-        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
-        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        if (sharedServerUrl == null) System.clearProperty("pos.base_url");
-        else System.setProperty("pos.base_url", sharedServerUrl);
-        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
-    }
+public class CustomerScreensTest extends SignedInTestBase {
 
     @Test
     public void customerListIsPagedKeptLocallyAndSearchedWithTheMatchInBold() throws Exception {
@@ -302,23 +269,6 @@ public class CustomerScreensTest {
     @SuppressWarnings("unchecked")
     private <T extends View> T view(int id) {
         return (T) activity.findViewById(id);
-    }
-
-    private void click(int id) {
-        view(id).performClick();
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Runs the main thread, frames included, until the condition holds (the app's calls answer on other threads). */
-    private void waitFor(BooleanSupplier condition) {
-        TestBackend.await(() -> {
-            idle();
-            return condition.getAsBoolean();
-        });
     }
 
     /** Sends JSON to the backend stand-in as the app's terminal. */
