@@ -152,7 +152,9 @@ class PaymentFragment : BaseFragment(), STCDialogFragment.OnClickListener {
         if (received >= total - 0.001) {
             isOrderPunched = true
             showLoading()
-            GlobalScope.launch(Dispatchers.IO) { punchOrdersAndShowContent(false) }
+            // The payment reaches the ViewModel's LiveData by postValue: the order is built only
+            // after the main thread has applied it.
+            GlobalScope.launch(Dispatchers.Main) { withContext(Dispatchers.IO) { punchOrdersAndShowContent(false) } }
         }
     }
 
