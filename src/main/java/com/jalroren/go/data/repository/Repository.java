@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.data.source.model.GeneralUpdatesResponseModel;
 import com.jalroren.go.data.source.model.LatestVersionModel;
@@ -300,10 +301,17 @@ public class Repository {
      * and the order is marked synced with the server's OrderID. Any other SyncStatus means refused:
      * the order stays unsynced and its desc says "Failed to save order", which the next sync
      * treats as given up. Orders missing from the reply stay as they were and are sent again later.
+     * An order deleted or changed (voided, refunded, synced by another upload) while it was being
+     * sent keeps its stored form, with the server's OrderID if it had none, so the change is sent
+     * next.
      */
     public void punchBulkOrder(List<Order> orders, boolean showNotSyncedMessages) {
         if (orders == null || orders.isEmpty()) {
             return;
+        }
+        List<String> sent = new ArrayList<>();
+        for (Order order : orders) {
+            sent.add(new Gson().toJson(order));
         }
         SharedPreferencesManager.getInstance().setPunchingOrderRunning(true);
         requestManager.getApi().punchBulkOrders(authenticatedCode(), subUserId(), orders).enqueue(new Callback<OrderListResponseModel>() {
@@ -338,7 +346,22 @@ public class Repository {
                 }
                 inBackground(() -> {
                     try {
-                        orderDao.insertAll(orders);
+                        List<Order> stored = orderDao.getAllOrdersASC();
+                        List<Order> results = new ArrayList<>();
+                        for (int i = 0; i < orders.size(); i++) {
+                            Order order = orders.get(i);
+                            Order now = findByOfflineUniqueID(stored, order.getOfflineUniqueID());
+                            if (now != null && !new Gson().toJson(now).equals(sent.get(i))) {
+                                if (order.isSynced() && (now.getOrderID() == null || now.getOrderID() == 0)) {
+                                    now.setOrderID(order.getOrderID());
+                                }
+                                order = now;
+                            }
+                            if (now != null) {
+                                results.add(order);
+                            }
+                        }
+                        orderDao.insertAll(results);
                     } finally {
                         punchFinished();
                     }

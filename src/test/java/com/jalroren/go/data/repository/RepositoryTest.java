@@ -3,6 +3,7 @@ package com.jalroren.go.data.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -135,6 +136,26 @@ public class RepositoryTest {
         ReportCalcZ x = repository.getXReport().execute().body().getReportCalcZ().get(0);
         assertEquals(before.getTotalOrders() + 1, x.getTotalOrders(), 0);
         assertEquals(before.getTotalSales() + 10.0, x.getTotalSales(), 0);
+    }
+
+    @Test
+    public void orderVoidedOrDeletedWhileItIsUploadedKeepsThatChange() throws Exception {
+        TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
+        String voidedId = "1-" + System.nanoTime(), deletedId = voidedId + "0";
+        repository.saveOrdersLocally(Arrays.asList(order(voidedId, 10.0), order(deletedId, 6.0)));
+        List<Order> unSynced = onDb(() -> repository.loadUnSyncedOrdersLocally().blockingGet());
+
+        repository.punchBulkOrder(unSynced, false);
+        // the reply is handled on the main looper, which runs only from the await below
+        Order voided = order(voidedId, 10.0);
+        voided.setStatus(304);
+        repository.saveOrdersLocally(Collections.singletonList(voided));
+        onDb(() -> { repository.deleteOrderById(deletedId); return true; });
+        TestBackend.await(() -> !SharedPreferencesManager.getInstance().isPunchingOrderRunning());
+        assertEquals(304, (int) stored(voidedId).getStatus());
+        assertFalse(stored(voidedId).isSynced());
+        assertTrue(stored(voidedId).getOrderID() > 0);
+        assertNull(stored(deletedId));
     }
 
     @Test

@@ -163,7 +163,7 @@ public class OrdersFragmentTest {
         save(paid);
         start();
         await(() -> local(paid).isSynced());
-        // An order changed while its upload is under way is stored back as the upload sent it.
+        // the refund stays offline until the sync below
         setOnline(false);
         OrderRefundFragment refund = openRefund(paid);
         view(refund, R.id.refund_bt).performClick();

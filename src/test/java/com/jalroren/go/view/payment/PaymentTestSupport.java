@@ -22,6 +22,8 @@ import com.nexgo.oaf.apiv3.device.printer.Printer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import CTOS.CtPrint;
 import org.robolectric.Robolectric;
@@ -81,11 +83,29 @@ public final class PaymentTestSupport {
 
     /** The cart's charge button, as after adding items on the checkout screen. */
     public static PaymentFragment openPayment(MainActivity activity) {
+        awaitSecondAfterLastOrder();
         activity.goToCartScreen(false);
         // the button ignores taps in the first 2 s of the clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         click(activity, R.id.cart_items_button);
         return (PaymentFragment) current(activity);
+    }
+
+    /**
+     * OrderUtil names a new order by its terminal and the wall clock's second ("1-1797533235"), so
+     * an order made in the same second as the last one would replace it; no cashier is that quick.
+     */
+    private static void awaitSecondAfterLastOrder() {
+        long last = 0;
+        for (Order order : orders()) {
+            Matcher id = Pattern.compile("\\d+-(\\d+)").matcher(order.getOfflineUniqueID());
+            if (id.matches()) last = Math.max(last, Long.parseLong(id.group(1)));
+        }
+        try {
+            while (System.currentTimeMillis() / 1000 <= last) Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Fragment current(MainActivity activity) {
