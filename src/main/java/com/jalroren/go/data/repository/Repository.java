@@ -309,9 +309,10 @@ public class Repository {
         if (orders == null || orders.isEmpty()) {
             return;
         }
+        Gson gson = new Gson();
         List<String> sent = new ArrayList<>();
         for (Order order : orders) {
-            sent.add(new Gson().toJson(order));
+            sent.add(gson.toJson(order));
         }
         SharedPreferencesManager.getInstance().setPunchingOrderRunning(true);
         requestManager.getApi().punchBulkOrders(authenticatedCode(), subUserId(), orders).enqueue(new Callback<OrderListResponseModel>() {
@@ -351,15 +352,16 @@ public class Repository {
                         for (int i = 0; i < orders.size(); i++) {
                             Order order = orders.get(i);
                             Order now = findByOfflineUniqueID(stored, order.getOfflineUniqueID());
-                            if (now != null && !new Gson().toJson(now).equals(sent.get(i))) {
+                            if (now == null) {
+                                continue;
+                            }
+                            if (!gson.toJson(now).equals(sent.get(i))) {
                                 if (order.isSynced() && (now.getOrderID() == null || now.getOrderID() == 0)) {
                                     now.setOrderID(order.getOrderID());
                                 }
                                 order = now;
                             }
-                            if (now != null) {
-                                results.add(order);
-                            }
+                            results.add(order);
                         }
                         orderDao.insertAll(results);
                     } finally {

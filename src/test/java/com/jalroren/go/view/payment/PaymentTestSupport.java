@@ -91,6 +91,8 @@ public final class PaymentTestSupport {
         return (PaymentFragment) current(activity);
     }
 
+    private static final Pattern ORDER_ID = Pattern.compile("\\d+-(\\d+)");
+
     /**
      * OrderUtil names a new order by its terminal and the wall clock's second ("1-1797533235"), so
      * an order made in the same second as the last one would replace it; no cashier is that quick.
@@ -98,7 +100,7 @@ public final class PaymentTestSupport {
     private static void awaitSecondAfterLastOrder() {
         long last = 0;
         for (Order order : orders()) {
-            Matcher id = Pattern.compile("\\d+-(\\d+)").matcher(order.getOfflineUniqueID());
+            Matcher id = ORDER_ID.matcher(order.getOfflineUniqueID());
             if (id.matches()) last = Math.max(last, Long.parseLong(id.group(1)));
         }
         try {
