@@ -1,6 +1,7 @@
 package com.jalroren.go.view.cart
 
 import com.jalroren.go.data.source.model.product.ItemsDetails
+import com.jalroren.go.utils.PriceUtil
 import com.jalroren.go.view.viewmodel.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +12,17 @@ suspend fun saveModifier(
     position: Int,
     fragment: CartFragment
 ) {
-    // Unit-priced items get the modifier amount in priceAfterUnit, others in displayedPrice. Each
-    // call adds it again, so repeated calls stack.
+    // Unit-priced items get the modifier amount in priceAfterUnit, others in displayedPrice. The
+    // price already holds the modifiers chosen before: getModifiersAmount takes off those unticked
+    // and adds those ticked, so the ones still ticked (checked and selected) come off once here.
+    val stillTicked = details.groupModifiers.orEmpty().flatMap { it.modifiers.orEmpty() }
+        .filter { it != null && it.isChecked && it.isSelected }
+        .sumOf { if (PriceUtil.isTaxIncluded) it.priceWithVat else it.price }
     if (ViewModel.getInstance().isUnitPricedItem(item))
         details.priceAfterUnit = details.priceAfterUnit + ViewModel.getInstance()
-            .getModifiersAmount(details)
+            .getModifiersAmount(details) - stillTicked
     else details.displayedPrice = details.displayedPrice + ViewModel.getInstance()
-        .getModifiersAmount(details)
+        .getModifiersAmount(details) - stillTicked
     // Position -1 adds details once. Otherwise it is re-added selectedItems times, so 2 gives 2
     // calls.
     if (position != -1) {

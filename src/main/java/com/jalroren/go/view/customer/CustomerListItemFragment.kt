@@ -28,6 +28,8 @@ class CustomerListItemFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        tabsNameList = mutableListOf()
+        fragmentList = mutableListOf()
 
         requireView().findViewById<ImageView>(R.id.back_icon)?.setOnClickListener {
             activity?.onBackPressed()

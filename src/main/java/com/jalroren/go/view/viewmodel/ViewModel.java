@@ -127,8 +127,8 @@ public class ViewModel extends AndroidViewModel {
     private boolean isPaymentDoneManually = false;
     private MutableLiveData<Boolean> customerAdded = new MutableLiveData<>();
     /**
-     * Read once, when the object is constructed. A currency changed in preferences afterwards is
-     * not seen until a new instance exists.
+     * Read when the object is constructed, and again by getAppCurrency while it is empty: the
+     * sign-in screens build this object before the login answer is stored.
      */
     private String appCurrency = SharedPreferencesManager.getInstance().getCurrency();
     private boolean isNoteAcceptedToPrint = true;
@@ -1284,6 +1284,7 @@ public class ViewModel extends AndroidViewModel {
     }
 
     public String getAppCurrency() {
+        if (appCurrency.isEmpty()) appCurrency = SharedPreferencesManager.getInstance().getCurrency();
         return appCurrency;
     }
 

@@ -115,7 +115,7 @@ public class RepositoryTest {
         // the server outlives the test: ids of this run only
         String saleId = "1-" + System.nanoTime(), refusedId = saleId + "0";
         Order refused = order(refusedId, 6.0);
-        refused.setOrderDetails(new ArrayList<>());
+        refused.setOrderCheckout(null);
         repository.saveOrdersLocally(Arrays.asList(order(saleId, 10.0), refused));
         List<Order> unSynced = onDb(() -> repository.loadUnSyncedOrdersLocally().blockingGet());
         assertEquals(2, unSynced.size());

@@ -99,15 +99,14 @@ public class PricingRulesTest {
         idle(0);
         click(line(cart, 0), R.id.edit_modifiers_layout);
         modifiers = dialog(activity, "item_modifier_dialog").requireView();
-        press(modifiers, "Small");
         press(modifiers, "Milk");
         click(modifiers, R.id.save_button);
         List<?> lines = TestBackend.await(() -> {
             idle(0);
-            return cart().size() == 1 && Math.abs(cart().get(0).getDisplayedPrice() - 11.5) < 1e-9 ? cart() : null;
+            return cart().size() == 1 && Math.abs(cart().get(0).getDisplayedPrice() - 14.95) < 1e-9 ? cart() : null;
         });
         assertEquals(1, lines.size());
-        assertEquals("1 items = 11.50 SAR", text(cart, R.id.cart_items_button));
+        assertEquals("1 items = 14.95 SAR", text(cart, R.id.cart_items_button));
     }
 
     @Test

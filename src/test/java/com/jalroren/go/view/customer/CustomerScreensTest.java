@@ -23,6 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jalroren.go.R;
@@ -105,6 +106,7 @@ public class CustomerScreensTest extends SignedInTestBase {
 
         activity.onBackPressed();
         idle();
+        assertEquals(2, this.<TabLayout>view(R.id.tabs).getTabCount());
         click(R.id.assign_to_order_button);
         assertTrue(current() instanceof CheckoutFragment);
         assertEquals(1, ViewModel.getInstance().getCreatedCustomer().getCustomerID());

@@ -23,6 +23,7 @@ import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.Inappbrowser.InAppBrowserFragment;
 import com.jalroren.go.view.LoadingActivity;
 import com.jalroren.go.view.MainActivity;
+import com.jalroren.go.view.viewmodel.ViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), startedActivity(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("Sara", prefs().getLoginTerminalResponseModel().getUser().getFirstName());
+        assertEquals("SAR", ViewModel.getInstance().getAppCurrency());
 
         LoadingActivity second = launch();
         assertEquals(MainActivity.class.getName(), startedActivity(second).getComponent().getClassName());

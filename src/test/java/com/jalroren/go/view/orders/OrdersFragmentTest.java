@@ -293,7 +293,8 @@ public class OrdersFragmentTest {
     public void uploadRenumbersAfterTheBackendsLastNumberAndGivesUpRefusedOrders() throws Exception {
         start();
         int last = RequestManager.getInstance().getApi().getGeneralUpdates(TestBackend.authenticatedCode()).execute().body().getLastDeviceTransaction();
-        Order a = order(303, 1), b = order(303, 1), refused = order(303), givenUp = order(303, 1);
+        Order a = order(303, 1), b = order(303, 1), refused = order(303, 1), givenUp = order(303, 1);
+        refused.setOrderCheckout(null);
         b.setClientCreatedDate(later(a.getClientCreatedDate()));
         refused.setClientCreatedDate(later(b.getClientCreatedDate()));
         givenUp.setDesc("Failed to save order: earlier");
@@ -346,7 +347,6 @@ public class OrdersFragmentTest {
             line.setPrice(i == 0 ? 10.0 : 6.0);
             line.setPriceWithVat(i == 0 ? 11.5 : 6.9);
             line.setQuantity(quantities[i]);
-            line.setRefundedQty(0L);
             line.setStatus(1);
             lines.add(line);
             total += quantities[i] * line.getPrice();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,6 +114,7 @@ public class PaymentFragmentTest {
 
         RecyclerView list = dialog(payment, "payment details").requireView().findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, list.getChildAt(0).getLayoutParams().height);
         assertEquals("18.00", text(payment.requireView(), R.id.balance_amount_txt));
     }
 
@@ -318,6 +320,12 @@ public class PaymentFragmentTest {
         assertTrue(order.isPinpad());
         assertTrue(order.getOrderDetails().isEmpty());
         assertEquals(11.5, order.getOrderCheckout().getGrandTotal(), 0.001);
+        // checkout sends the order up 3 s after the server's answer; the backend's id comes back on it
+        click(payment.requireView(), R.id.charge_button);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return orders().get(0).getOrderID() > 0;
+        });
     }
 
     @Test

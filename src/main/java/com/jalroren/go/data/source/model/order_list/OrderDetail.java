@@ -39,7 +39,7 @@ public class OrderDetail implements Serializable {
     private Long quantity;
 
     @SerializedName("RefundedQty")
-    private Long refundedQty;
+    private Long refundedQty = 0L;
 
     @SerializedName("Status")
     private int status;
