@@ -21,8 +21,4 @@ public final class FirebaseAnalytics {
     public synchronized void logEvent(String name, Bundle params) {
         loggedEvents.add(new Pair<>(name, params));
     }
-
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return new ArrayList<>(loggedEvents);
-    }
 }

@@ -4,10 +4,6 @@ package com.nexgo.oaf.apiv3.emv;
 public class AidEntity {
     private String aid;
 
-    public String getAid() {
-        return aid;
-    }
-
     public void setAid(String aid) {
         this.aid = aid;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the NexGo SmartPOS SDK's thermal Printer (vendor AAR). Each startPrint moves the job's text and images
-// to printedText / printedImages, where a run can read (and clear) what the terminal printed.
+// Stand-in for the NexGo SmartPOS SDK's thermal Printer (vendor AAR). Each startPrint moves the job's text to
+// printedText, where a run can read (and clear) what the terminal printed.
 package com.nexgo.oaf.apiv3.device.printer;
 
 import android.graphics.Bitmap;
@@ -9,18 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Printer {
-    /** Everything printed so far, in order: the text of each appendPrnStr, and each appended image. */
+    /** Everything printed so far, in order: the text of each appendPrnStr. */
     public static final List<String> printedText = new ArrayList<>();
-    public static final List<Bitmap> printedImages = new ArrayList<>();
 
     private final List<String> jobText = new ArrayList<>();
-    private final List<Bitmap> jobImages = new ArrayList<>();
     private Typeface typeface = Typeface.DEFAULT;
     private int letterSpacing;
 
     public void initPrinter() {
         jobText.clear();
-        jobImages.clear();
     }
 
     public void setTypeface(Typeface typeface) {
@@ -32,7 +29,6 @@ public class Printer {
     }
 
     public void appendImage(Bitmap bitmap, AlignEnum align) {
-        if (bitmap != null) jobImages.add(bitmap);
     }
 
     public void appendPrnStr(String text, FontEntity font, AlignEnum align) {
@@ -46,7 +42,6 @@ public class Printer {
     /** Prints the job and reports 0 (success) to the listener. */
     public void startPrint(boolean rollPaperEnd, OnPrintListener listener) {
         printedText.addAll(jobText);
-        printedImages.addAll(jobImages);
         initPrinter();
         listener.onPrintResult(0);
     }
