@@ -249,8 +249,6 @@ public class MainActivity extends BaseActivity {
         barcodeLaserListener = listener;
     }
 
-    // ================================ side menu ================================
-
     private void initSideMenu() {
         LoginTerminalResponseModel login = SharedPreferencesManager.getInstance().getLoginTerminalResponseModel();
         if (login != null) {
@@ -321,8 +319,6 @@ public class MainActivity extends BaseActivity {
         startActivity(intent);
         finish();
     }
-
-    // ================================ toolbar ================================
 
     private void resetToolbarItems() {
         toolbar.setVisibility(View.VISIBLE);
@@ -444,8 +440,6 @@ public class MainActivity extends BaseActivity {
         return spinner;
     }
 
-    // ================================ navigation ================================
-
     private void showRootScreen(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         if (!fm.isStateSaved()) {
@@ -538,8 +532,6 @@ public class MainActivity extends BaseActivity {
     public void goToCardPaymentProcessingScreen(PaymentRequestModel paymentRequestModel) {
         pushScreen(CardPaymentProcessingFragment.newInstance(paymentRequestModel));
     }
-
-    // ================================ operations ================================
 
     /**
      * Any failure reading the local orders counts as none waiting.
