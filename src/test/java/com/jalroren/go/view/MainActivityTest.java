@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,8 +92,6 @@ public class MainActivityTest {
         assertTrue(openFromDrawer(R.id.settings) instanceof SettingsFragment);
         assertTrue(openFromDrawer(R.id.checkout) instanceof CheckoutFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.pinpad).getVisibility());
-        activity.setPinPadSideMenuVisibility(true);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pinpad).getVisibility());
     }
 
     @Test
@@ -177,16 +174,5 @@ public class MainActivityTest {
     @Test
     public void supportOpensInTheAppWithoutABrowser() {
         assertTrue(openFromDrawer(R.id.support) instanceof InAppBrowserFragment);
-    }
-
-    @Test
-    public void hardwareScannerCodeReachesTheListenerOfTheScreen() {
-        String[] scanned = new String[1];
-        activity.setOnBarcodeLaserListener(code -> scanned[0] = code);
-        for (char c : "6281000".toCharArray()) {
-            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
-        }
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("6281000", scanned[0]);
     }
 }

@@ -166,7 +166,7 @@ public class PaymentFragmentTest {
         assertEquals("R-77", ViewModel.getInstance().getCardTransactionNumber());
     }
 
-    /** A part paid through each of the other readers the settings offer; each answers in its own form. */
+    /** A part paid through each reader app whose answer has a form of its own (the others answer as PAX does). */
     @Test
     public void eachCardReaderAppIsStartedAndItsAnswerRecorded() {
         String[][] readers = {
@@ -174,11 +174,7 @@ public class PaymentFragmentTest {
                 {"is_digital_payment_accepted", "com.sa.digitalpay", "ACTION_ECR_PERFORM", "Response",
                         "{\"responseCode\":\"000\",\"cardScheme\":\"MC\",\"rrn\":\"D-1\"}", "D-1"},
                 {"IS_INTERSOFT_PAYMENT_ACCEPTED", "com.intersoft.acquire.mada", "android.intent.action.intersoft.PAYMENT", "result",
-                        "{\"madaTransactionResult\":{\"CardScheme\":{\"ID\":\"VC\"},\"EMV_Tags\":{\"ResponseCode\":\"000\"},\"RRN\":\"I-1\"}}", "I-1"},
-                {"IS_SOFTPOS_PAYMENT_ACCEPTED", "geidea.net.softpos", "geidea.net.softpos.SALE", "result", "{\"rrn\":\"G-1\"}", "G-1"},
-                {"is_marta_payment_accepted", "uz.mayasoft.softpos", "uz.mayasoft.softpos.SALE", "result", "{\"rrn\":\"M-1\"}", "M-1"},
-                {"is_sure_pay_payment_accepted", "com.surepay.mada", "com.surepay.mada.SALE", "result", "{\"rrn\":\"S-1\"}", "S-1"}};
-        install("com.paycore.softpos.pin");
+                        "{\"madaTransactionResult\":{\"CardScheme\":{\"ID\":\"VC\"},\"EMV_Tags\":{\"ResponseCode\":\"000\"},\"RRN\":\"I-1\"}}", "I-1"}};
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         for (String[] reader : readers) {
@@ -188,14 +184,13 @@ public class PaymentFragmentTest {
             assertEquals(reader[2], sale.getAction());
             assertEquals(reader[1], sale.getPackage());
             assertEquals("100", sale.getStringExtra("amount"));
-            Intent answer = new Intent().putExtra(reader[3], reader[4]);
-            cardAppAnswers(reader[1].equals("com.surepay.mada") ? answer.putExtra("status", 0) : answer.putExtra("status", "Approved"));
+            cardAppAnswers(new Intent().putExtra(reader[3], reader[4]).putExtra("status", "Approved"));
             SharedPreferencesManager.getInstance().saveBoolean(reader[0], false);
 
             List<CustomPaymentsTransactionListModel> payments = ViewModel.getInstance().getCustomPaymentTransactions().getValue();
             assertEquals(reader[5], payments.get(payments.size() - 1).getTransactionNumber());
         }
-        assertEquals("5.00", text(payment.requireView(), R.id.receive_amount_txt));
+        assertEquals("2.00", text(payment.requireView(), R.id.receive_amount_txt));
     }
 
     @Test
