@@ -136,9 +136,14 @@ public class SettingsScreensTest extends SignedInTestBase {
         assertEquals(LoadingActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the restart as Android runs it: the splash screen hands the signed-in user over to MainActivity
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, restart).setup().get();
+        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        idle();
         assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getResources().getConfiguration().getLayoutDirection());
+        assertEquals("البيع", restarted.getTitle().toString()); // the checkout screen's title
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test
