@@ -89,8 +89,6 @@ public class Repository {
         this.errorModel = new MutableLiveData<>();
     }
 
-    // ------------------------------------------------------------------ local data
-
     public LiveData<List<Item>> getAllItem() {
         return itemDao.getAll();
     }
@@ -191,8 +189,6 @@ public class Repository {
         return Maybe.fromCallable(() -> customerDao.findById(customerId)).toObservable();
     }
 
-    // ------------------------------------------------------------------ errors
-
     public LiveData<ErrorModel> getErrorModel() {
         return errorModel;
     }
@@ -203,8 +199,6 @@ public class Repository {
     public void setErrorModel(MutableLiveData<ErrorModel> errorModel) {
         this.errorModel = errorModel;
     }
-
-    // ------------------------------------------------------------------ login
 
     /**
      * Emits the server's reply once, or null when the request failed (the user is told why).
@@ -219,8 +213,6 @@ public class Repository {
     public LiveData<LoginTerminalResponseModel> loginTerminal(String authenticatedCode, String passcode) {
         return toLiveData(requestManager.getApi().loginTerminal(authenticatedCode, passcode));
     }
-
-    // ------------------------------------------------------------------ background syncs
 
     /**
      * Downloads the catalogue and stores it as the one root row, which makes
@@ -393,8 +385,6 @@ public class Repository {
         return null;
     }
 
-    // ------------------------------------------------------------------ calls the screens enqueue
-
     public Call<GeneralUpdatesResponseModel> getGeneralUpdates() {
         return requestManager.getApi().getGeneralUpdates(authenticatedCode());
     }
@@ -476,8 +466,6 @@ public class Repository {
     public Single<PaymentResponseModel> createPayment(PaymentRequestModel paymentRequestModel) {
         return requestManager.getPaymentApi().createPayment(paymentRequestModel);
     }
-
-    // ------------------------------------------------------------------ helpers
 
     private void postHttpError(Response<?> response) {
         errorModel.postValue(new ErrorModel(1, String.valueOf(response.code()), response.message()));

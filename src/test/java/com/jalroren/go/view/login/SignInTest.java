@@ -141,8 +141,6 @@ public class SignInTest {
                 ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     }
 
-    // ---- the launcher as Android starts it, and the user's taps
-
     private static LoadingActivity launch() {
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -81,8 +81,6 @@ public class OrdersFragmentTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    // ------------------------------------------------------------------ the jobs
-
     @Test
     public void orderListShowsTodaysLocalAndBackendOrdersByStatusWithSyncState() throws Exception {
         Order atBackend = order(303, 1);
@@ -112,6 +110,12 @@ public class OrdersFragmentTest {
         cacheCustomers();
         Order paid = order(303, 3, 1);
         paid.setCustomerId(1);
+        CheckoutDetail card = new CheckoutDetail();
+        card.setPaymentTypeID(2);
+        card.setPaidAmount(paid.getOrderCheckout().getGrandTotal() - 20);
+        card.setCardType(2);
+        paid.getOrderCheckout().getCheckoutDetails().get(0).setPaidAmount(20.0);
+        paid.getOrderCheckout().getCheckoutDetails().add(card);
         save(paid);
         OrderListItemDetailsFragment details = openDetails(paid, 2);
         assertEquals(Arrays.asList("Items", "Details", "Customer"), details.getTabsNameList());
@@ -120,6 +124,13 @@ public class OrdersFragmentTest {
         OrderDetailsDetailsFragment tab = (OrderDetailsDetailsFragment) showTab(details, 1);
         assertEquals("36.00", this.<TextView>view(tab, R.id.order_total_price_value).getText().toString());
         assertEquals(View.VISIBLE, view(tab, R.id.order_refund_layout).getVisibility());
+        // a split payment: each payment in a row of its own
+        RecyclerView payments = view(tab, R.id.recycler_view_payments);
+        await(() -> payments.getAdapter() != null && payments.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals(2, payments.getChildCount());
+        assertEquals(Arrays.asList("20.00", "17.26"), Arrays.asList(amount(payments, 0), amount(payments, 1)));
+        assertTrue(payments.getChildAt(0).getHeight() < payments.getHeight());
         OrderCustomerDetailsFragment customer = (OrderCustomerDetailsFragment) showTab(details, 2);
         List<CustomerDetailsListItem> rows = await(() -> customer.getAdapter() == null ? null : customer.getAdapter().getDataList());
         assertEquals(Arrays.asList("FullName", "Lina Haddad"), Arrays.asList(rows.get(0).getItemName(), rows.get(0).getItemDescription()));
@@ -224,8 +235,6 @@ public class OrdersFragmentTest {
         assertEquals("", SharedPreferencesManager.getInstance().getString("authenticate_terminal"));
     }
 
-    // ------------------------------------------------------------------ refund rules
-
     @Test
     public void refundAmountsQuantitiesAndStatusesFollowTheTickedLines() throws Exception {
         setOnline(false);
@@ -267,8 +276,6 @@ public class OrdersFragmentTest {
         assertEquals(Arrays.asList(1L, 1L), Arrays.asList(full.getOrderDetails().get(0).getRefundedQty(), full.getOrderDetails().get(1).getRefundedQty()));
         assertEquals(partly.getOrderCheckout().getGrandTotal(), full.getOrderCheckout().getRefundAmount());
     }
-
-    // ------------------------------------------------------------------ upload rules
 
     @Test
     public void ordersGoUpInBatchesOfTen() throws Exception {
@@ -313,8 +320,6 @@ public class OrdersFragmentTest {
         await(() -> local(refused).isSynced());
         assertFalse(activity.isThereOrdersUnSynced());
     }
-
-    // ------------------------------------------------------------------ helpers
 
     /** Signs in, with the shop opening at midnight: yesterday's orders are then always before the opening time. */
     private static void logIn(String passcode) {
@@ -451,6 +456,10 @@ public class OrdersFragmentTest {
         this.<androidx.viewpager2.widget.ViewPager2>view(details, R.id.viewPager2).setCurrentItem(position, false);
         Fragment page = details.getFragmentList().get(position);
         return await(() -> page.isResumed() ? page : null);
+    }
+
+    private static String amount(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.amount_txt)).getText().toString();
     }
 
     private static List<String> tabTitles(OrdersFragment orders) {

@@ -250,6 +250,7 @@ public class SettingsScreensTest extends SignedInTestBase {
     @Test
     public void syncProductsShowsProgressUntilTheCatalogueIsStored() throws Exception {
         openSetting(R.id.rl_syncing);
+        settle(500); // the screen's first look at the stored catalogue
         click(R.id.sync_products_layout);
         assertTrue(visible(R.id.sync_products_progress));
         waitFor(() -> !visible(R.id.sync_products_progress) && catalogueStored());
