@@ -35,6 +35,7 @@ import com.jalroren.go.data.source.room.OrderDao;
 import com.jalroren.go.data.source.room.ProductCategoryDao;
 import com.jalroren.go.domain.error.ErrorHandler;
 import com.jalroren.go.domain.error.ErrorModel;
+import com.jalroren.go.utils.GsonUtils;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.quick_add.AppItem;
 import com.jalroren.go.view.quick_add.BrandItemResponseModel;
@@ -301,7 +302,7 @@ public class Repository {
         if (orders == null || orders.isEmpty()) {
             return;
         }
-        Gson gson = new Gson();
+        Gson gson = GsonUtils.getInstance();
         List<String> sent = new ArrayList<>();
         for (Order order : orders) {
             sent.add(gson.toJson(order));
