@@ -157,8 +157,7 @@ public class MyBaseApplication extends Application {
     }
 
     /**
-     * Reuses the stored callbacks when present; otherwise it builds them, which also registers
-     * them.
+     * Reuses the stored callbacks when present; otherwise it builds them. onCreate registers them.
      */
     public PushMessageCallbacks initPushCallbacksInstance() {
         return  pushMessageCallbacks == null ? createPushCallbacks() : pushMessageCallbacks;
@@ -177,8 +176,6 @@ public class MyBaseApplication extends Application {
         };
 
         pushMessageCallbacks = new PushMessageCallbacks(referencePushStream);
-
-        registerActivityLifecycleCallbacks(pushMessageCallbacks);
 
         return pushMessageCallbacks;
     }
