@@ -257,8 +257,8 @@ public class Repository {
     }
 
     /**
-     * Fetches the terminal's orders of the day and stores them as synced; getOrdersLocally then
-     * shows them.
+     * Fetches the terminal's orders of the day and stores them as synced, except where the stored
+     * copy is not yet synced; getOrdersLocally then shows them.
      */
     public void getOrderList(String authenticatedCode, int subUserId, String date) {
         requestManager.getApi().getOrders(authenticatedCode, subUserId, date).enqueue(new Callback<OrderListResponseModel>() {
@@ -274,7 +274,19 @@ public class Repository {
                     for (Order order : body.getOrders()) {
                         order.setSynced(true);
                     }
-                    saveOrdersLocally(body.getOrders());
+                    List<Order> fetched = body.getOrders();
+                    // Local copies changed and not yet sent are kept, so the change still goes out.
+                    inBackground(() -> {
+                        List<Order> stored = orderDao.getAllOrdersASC();
+                        List<Order> keep = new ArrayList<>();
+                        for (Order order : fetched) {
+                            Order local = findByOfflineUniqueID(stored, order.getOfflineUniqueID());
+                            if (local == null || local.isSynced()) {
+                                keep.add(order);
+                            }
+                        }
+                        orderDao.insertAll(keep);
+                    });
                 }
             }
 
@@ -477,6 +489,9 @@ public class Repository {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                if (!response.isSuccessful()) {
+                    ErrorHandler.showMessage(response.code() + " " + response.message());
+                }
                 result.postValue(response.body());
             }
 
