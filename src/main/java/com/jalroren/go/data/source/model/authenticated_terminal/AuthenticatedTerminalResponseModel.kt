@@ -8,9 +8,9 @@ import unnamed.Terminal
 data class AuthenticatedTerminalResponseModel(
     @SerializedName("Terminal")
     val terminal: Terminal,
-    @SerializedName("com.jalroren.go.data.source.model.login_terminal.Receipt")
+    @SerializedName("Receipt")
     val receipt: Receipt,
-    @SerializedName("com.jalroren.go.data.source.model.login_terminal.Setting")
+    @SerializedName("Setting")
     val setting: Setting,
     @SerializedName("Status")
     val status: Int,
