@@ -1,6 +1,7 @@
 package com.jalroren.go.data.source.model.authenticated_terminal
 
 import com.google.gson.annotations.SerializedName
+import com.jalroren.go.data.source.model.login_terminal.Rights
 
 /**
  * Passcode is an Int, so any leading zeros are lost; OrderNoPrefix and StartingOrderNo stay
@@ -24,6 +25,6 @@ data class Users(
     val orderNoPrefix: String,
     @SerializedName("StartingOrderNo")
     val startingOrderNo: String,
-    @SerializedName("com.jalroren.go.data.source.model.login_terminal.Rights")
-    val rights: List<String>
+    @SerializedName("Rights")
+    val rights: List<Rights>
 )
