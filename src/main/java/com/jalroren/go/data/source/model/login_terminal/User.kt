@@ -19,6 +19,6 @@ data class User(
     val orderNoPrefix: String,
     @SerializedName("StartingOrderNo")
     val startingOrderNo: Int,
-    @SerializedName("com.jalroren.go.data.source.model.login_terminal.Rights")
+    @SerializedName("Rights")
     val rights: List<Rights>
 )
