@@ -152,8 +152,10 @@ public class DateUtil {
             }
             // Long division truncates toward zero: +36 h gives 1 and -36 h gives -1. With
             // isIgnoringTimeStamp, the dd/MM/yyyy round trip first moves both dates to local
-            // midnight. Any exception returns 0.
-            daysInBetween = ((expiryDate.getTime() - currentDate.getTime()) / (1000 * 60 * 60 * 24));
+            // midnight and the result is rounded to whole days. Any exception returns 0.
+            daysInBetween = isIgnoringTimeStamp
+                    ? Math.round((expiryDate.getTime() - currentDate.getTime()) / (double) (1000 * 60 * 60 * 24))
+                    : ((expiryDate.getTime() - currentDate.getTime()) / (1000 * 60 * 60 * 24));
         } catch (Exception e) {
             daysInBetween = 0;
             e.printStackTrace();
@@ -178,7 +180,9 @@ public class DateUtil {
             }
             // Negative results are clamped to 0, so the result is never negative. For example, -3
             // becomes 0.
-            x = ((a.getTime() - b.getTime()) / (1000 * 60 * 60 * 24));
+            x = isIgnoringTimeStamp
+                    ? Math.round((a.getTime() - b.getTime()) / (double) (1000 * 60 * 60 * 24))
+                    : ((a.getTime() - b.getTime()) / (1000 * 60 * 60 * 24));
             if ((x < 1 && x > 0) || x < 0) {
                 x = 0;
             }
