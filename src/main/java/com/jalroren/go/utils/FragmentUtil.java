@@ -46,8 +46,8 @@ public class FragmentUtil {
         final FragmentTransaction ft = fm.beginTransaction();
         if (frg != null) {
             ft.detach(frg);
-            ft.attach(frg);
-            ft.commitAllowingStateLoss();
+            ft.commitNowAllowingStateLoss();
+            fm.beginTransaction().attach(frg).commitAllowingStateLoss();
         }
     }
 
