@@ -35,6 +35,11 @@ public class KeyboardUtil {
             return;
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = activity.getCurrentFocus();
+        if (view != null && view.hasWindowFocus()) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+            return;
+        }
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }
