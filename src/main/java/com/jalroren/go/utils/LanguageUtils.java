@@ -45,13 +45,13 @@ public class LanguageUtils {
             // This check reads the value saved a few lines above, so the save must come first.
             // Only Arabic gets the "Egypt" country part.
             if (isAppLanguageArabic()) {
-                config.setLocale(new Locale(languageCode, "Egypt"));
+                config.setLocale(new Locale(languageCode, "EG"));
             } else {
                 config.setLocale(new Locale(languageCode));
             }
         } else {
             if (isAppLanguageArabic()) {
-                config.locale = new Locale(languageCode, "Egypt");
+                config.locale = new Locale(languageCode, "EG");
             } else {
                 config.locale = new Locale(languageCode);
             }
