@@ -127,8 +127,8 @@ object PriceUtil {
         // A tax amount of zero or less returns 0.0 without reading the total or the discount.
         return if (taxAmount!! > 0) {
             val totalAmount = order.orderCheckout?.totalAmount
-            val discount_lbl = order.orderCheckout?.discountAmount
-            taxAmount / (totalAmount!! - discount_lbl!!)
+            val discount_lbl = order.orderCheckout?.discountAmount ?: 0.0
+            taxAmount / (totalAmount!! - discount_lbl)
         } else 0.0
     }
 
