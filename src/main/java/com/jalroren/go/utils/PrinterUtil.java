@@ -222,7 +222,7 @@ public class PrinterUtil {
                             // For checkout receipts with double copies, both copies and an
                             // asterisk line are combined into one 1200-wide image. The external
                             // app is therefore handed a single image either way.
-                            if (!TextUtils.isEmpty(imageReceipt.toString())) {
+                            if (imageReceipt != null && !TextUtils.isEmpty(imageReceipt.toString())) {
                                 if (!isCheckoutReceipt) {
                                     printReceiptThroughMadaApplication(imageReceipt);
                                 } else if (SharedPreferencesManager.getInstance().getBoolean("is_print_double_copies", false)) {
@@ -272,6 +272,7 @@ public class PrinterUtil {
                         }
                     } else if (PhoneUtils.isNewLandDevice() && MyBaseApplication.getInstance().isDigitalPayMadaAppInstalled() && SharedPreferencesManager.getInstance().isDigitalProcessSelected()) {
                         Bitmap imageReceipt = generateBitmapReceipt(ImageUtil.decodeBase64(SharedPreferencesManager.getInstance().getString("Company_Logo_Url")), orderList);
+                        if (imageReceipt == null) return;
                         imageReceipt =
                                 Bitmap.createScaledBitmap(imageReceipt, imageReceipt.getWidth(), (int) (imageReceipt.getHeight() / 1.5), true);
                         if (!TextUtils.isEmpty(imageReceipt.toString())) {
