@@ -2,6 +2,7 @@ package com.jalroren.go.utils
 
 import android.app.Activity
 import android.os.Handler
+import android.os.Looper
 
 class Run {
     companion object {
@@ -20,7 +21,7 @@ class Run {
             activity: Activity,
             process: () -> Unit
         ) {
-            Handler().postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 // Whichever Looper fires the delay, process runs on the activity's UI thread.
                 activity.runOnUiThread(Runnable {
                     process()
