@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
@@ -104,6 +105,7 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
+                stop = true;
                 // The flag is set before the listener runs, so the listener can tell the payment
                 // was marked by hand.
                 ViewModel.getInstance().setPaymentDoneManually(true);
@@ -223,7 +225,7 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
                                                 } else {
                                                     updateServerMessageTextView("STCPay Certification Error", R.color.red_400);
                                                 }
-                                            } catch (IOException e) {
+                                            } catch (IOException | JsonParseException e) {
                                                 // A read failure leaves the previous message on
                                                 // screen.
                                                 ErrorHandler.handleError(e);
@@ -233,11 +235,11 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
                                             updateServerMessageTextView("STCPay Internal Server Error", R.color.red_400);
                                             break;
                                         default:
-                                            updateServerMessageTextView(getString(R.string.error_msg_unknown), R.color.red_400);
+                                            updateServerMessageTextView(MyBaseApplication.getInstance().getString(R.string.error_msg_unknown), R.color.red_400);
                                             break;
                                     }
                                 } else {
-                                    updateServerMessageTextView(getString(R.string.error_msg_unknown), R.color.red_400);
+                                    updateServerMessageTextView(MyBaseApplication.getInstance().getString(R.string.error_msg_unknown), R.color.red_400);
                                 }
                             }
                         }
