@@ -172,6 +172,7 @@ public class SharedPreferencesManager {
      * false.
      */
     public boolean isSTCPayMerchantIDFounded() {
+        if (getLoginTerminalResponseModel() == null) return false;
         List<Merchant> merchants = getLoginTerminalResponseModel().getMerchants();
         if (merchants != null && merchants.size() > 0) {
             Merchant merchant = merchants.get(0);
@@ -187,7 +188,7 @@ public class SharedPreferencesManager {
     }
 
     /**
-     * The null check is on the login model, but users come from the authenticated model. The first
+     * The null checks are on the login model and the authenticated model the users come from. The first
      * matching sub-user wins. Returns null when none match.
      */
     public Users getCreatedOrderUser(int userID) {
@@ -195,6 +196,7 @@ public class SharedPreferencesManager {
 
         if (getLoginTerminalResponseModel() != null) {
             AuthenticatedTerminalResponseModel nativeTerminalResponseModel = getLoggedTerminalAuthenticatedModel();
+            if (nativeTerminalResponseModel == null) return user;
             List<Users> users = nativeTerminalResponseModel.getTerminal().getUsers();
             for (Users users1 : users) {
                 if (users1 != null && users1.getSubUserId() == userID) {
