@@ -91,7 +91,8 @@ fun String.splitLongTextToMultipleLinesBasedOnLineCharLimit(
                     }
                     var line = text.substring(0, text.lastIndexOf(" "))
                     while (line.length > maximumLineLength) {
-                        line = line.substring(0, line.lastIndexOf(" "))
+                        val lastSpace = line.lastIndexOf(" ")
+                        line = if (lastSpace > 0) line.substring(0, lastSpace) else line.substring(0, maximumLineLength)
                     }
                     // The remainder keeps its leading space. "aa bb cc" with a limit of 5 gives
                     // "aa bb" and " cc".
