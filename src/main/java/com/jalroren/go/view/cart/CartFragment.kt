@@ -71,6 +71,9 @@ class CartFragment : BaseFragment(),
     var isQuantitySwitchEnable = false
     var flag: Boolean = false
     var unitPriceDialogFragment: UnitPriceDialogFragment? = null
+    private var scanPlayer: MediaPlayer? = null
+    private var scanWindowHandler: Handler? = null
+    private var scanWindowRunnable: Runnable? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_cart
@@ -512,6 +515,8 @@ class CartFragment : BaseFragment(),
         val mp: MediaPlayer
         // One player is created per scanner start and replayed as the beep for each accepted scan.
         mp = MediaPlayer.create(MyBaseApplication.getInstance(), R.raw.barcode_ring)
+        scanPlayer?.release()
+        scanPlayer = mp
 
         val handler = Handler()
         val delay = 1500
@@ -519,12 +524,16 @@ class CartFragment : BaseFragment(),
         // This runnable re-posts itself every 1500 ms and sets flag each time. The decode callback
         // clears flag on every accepted scan, so at most one scan is handled per 1500 ms window,
         // even though decodeContinuous keeps reporting the same barcode while it stays in view.
-        handler.postDelayed(object : Runnable {
+        scanWindowRunnable?.let { scanWindowHandler?.removeCallbacks(it) }
+        scanWindowHandler = handler
+        val scanWindow = object : Runnable {
             override fun run() {
                 flag = true
                 handler.postDelayed(this, delay.toLong())
             }
-        }, delay.toLong())
+        }
+        scanWindowRunnable = scanWindow
+        handler.postDelayed(scanWindow, delay.toLong())
 
         requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view)?.barcodeView?.decoderFactory =
             DefaultDecoderFactory(QRCodeUtils.barcodeFormats)
@@ -670,6 +679,7 @@ class CartFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
+        scanWindowRunnable?.let { scanWindowHandler?.removeCallbacks(it) }
         // The scanner is paused only when it exists and was requested, matching onResume, which
         // starts it only in that case.
         if (requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view) != null) {
@@ -679,6 +689,12 @@ class CartFragment : BaseFragment(),
                     ?.pause()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scanPlayer?.release()
+        scanPlayer = null
     }
 
     private fun addScannedItemToCartList(br: String) {
@@ -776,13 +792,13 @@ class CartFragment : BaseFragment(),
         // asked for again.
         if (requestCode == 0 && grantResults.size == 0) {
             requestPermission()
-        } else {
+        } else if (requestCode == 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startBarCodeScannerView()
         }
     }
 
     private val isQuantityDialogFragmentShown: Boolean
-        get() = (quantityDialogFragment?.dialog != null && quantityDialogFragment?.dialog?.isShowing != true
+        get() = (quantityDialogFragment?.dialog != null && quantityDialogFragment?.dialog?.isShowing == true
                 && quantityDialogFragment?.isRemoving != true)
 
     internal fun updateLabelPrices() {
