@@ -1,6 +1,7 @@
 package com.jalroren.go.view.cart;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -178,12 +179,18 @@ public class CartItemAdapter extends BaseAdapter<ItemsDetails> {
 		@BindView(R.id.item_unit_txt)
 		TextView unitTextView;
 
+		private ColorStateList defaultNameColors;
+
+		private ColorStateList defaultNumberColors;
+
 		/**
 		 * Binding must happen before bindViewData reads any of the annotated fields.
 		 */
 		public ViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultNameColors = nameTextView.getTextColors();
+			defaultNumberColors = itemNumberTextView.getTextColors();
 		}
 
 		@Override
@@ -259,6 +266,8 @@ public class CartItemAdapter extends BaseAdapter<ItemsDetails> {
 				itemNumberTextView.setTextColor(ContextCompat.getColor(context, R.color.order_type_grey));
 			} else {
 				refundItemQty.setVisibility(View.GONE);
+				nameTextView.setTextColor(defaultNameColors);
+				itemNumberTextView.setTextColor(defaultNumberColors);
 			}
 
 			// Three looks: this row's menu is open (highlighted, actions shown), another row's
