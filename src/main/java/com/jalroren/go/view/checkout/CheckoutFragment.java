@@ -118,6 +118,8 @@ public class CheckoutFragment extends BaseFragment {
     List<Fragment> fragmentList;
     List<String> tabsNameList;
     MyPager2Adapter adapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayoutMediator tabLayoutMediator;
 
 
     public static CheckoutFragment newInstance() {
@@ -314,7 +316,7 @@ public class CheckoutFragment extends BaseFragment {
                 }
                 // Any focus change resets the field to text input, which drops the numeric mode
                 // picked with the keypad icon.
-                searchQueryEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                searchQueryEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             }
         });
@@ -404,7 +406,7 @@ public class CheckoutFragment extends BaseFragment {
                 // Toggles between numeric and text input. The caret is then put back at the end of
                 // the existing text.
                 if (searchQueryEditText.getInputType() == InputType.TYPE_CLASS_NUMBER) {
-                    searchQueryEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                    searchQueryEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 } else {
                     searchQueryEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
@@ -472,21 +474,29 @@ public class CheckoutFragment extends BaseFragment {
         }
 
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
-        });
-        new TabLayoutMediator(tabLayout, viewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Titles are upper-cased with the default locale.
                 tab.setText(tabsNameList.get(position).toUpperCase());
 
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
     }
 
@@ -563,14 +573,14 @@ public class CheckoutFragment extends BaseFragment {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).setOnBarcodeLaserListener(barcode -> {
                 if (!TextUtils.isEmpty(barcode)) {
-                    // The barcode lookup runs off the main thread. Cart and view changes are
-                    // posted back to the main looper.
-                    new Thread(new Runnable() {
+                    // The barcode lookup is posted to the main looper, where the views and the
+                    // product list are read.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             addItemsFromBarcodeScanner(barcode.trim());
                         }
-                    }).start();
+                    });
                 }
             });
         }
@@ -852,13 +862,17 @@ public class CheckoutFragment extends BaseFragment {
             viewPager.setUserInputEnabled(isEnable);
             // Re-attaching the mediator rebuilds the tabs so each tab's clickability follows
             // isEnable. Before the tabs exist the pager has no adapter, and nothing happens.
-            new TabLayoutMediator(tabLayout, viewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+            }
+            tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     tab.setText(tabsNameList.get(position).toUpperCase());
                     tab.view.setClickable(isEnable);
                 }
-            }).attach();
+            });
+            tabLayoutMediator.attach();
         }
     }
 
