@@ -279,7 +279,7 @@ public class CheckoutItemsAdapter extends BaseAdapter<ItemsDetails> implements F
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // searchKey is stored before filtering so a later lookup row click reports this
                 // query.
-                searchKey = charSequence.toString();
+                searchKey = charSequence == null ? "" : charSequence.toString();
                 List<ItemsDetails> filteredList = new ArrayList<>();
                 if (TextUtils.isEmpty(charSequence)) {
                     // An empty query returns itemsList itself, not a copy; its size then equals
