@@ -500,8 +500,8 @@ public class CheckoutItemsFragment extends BaseFragment implements CheckoutItems
      */
     @Override
     public void onUnitPriceQuantityClicked(String unitAmount, int position, ItemsDetails item) {
-        // Calls with a negative position, such as the -1 from barcode scans, are ignored entirely.
-        if (position >= 0) {
+        // Position -1 comes from barcode scans and is handled like a list position.
+        if (position >= -1) {
             item.setSelectedItems(1l);
             item.setUnitAmount(Double.parseDouble(unitAmount));
             item.setPriceAfterUnit(Double.parseDouble(unitAmount) * item.getDisplayedPrice());
