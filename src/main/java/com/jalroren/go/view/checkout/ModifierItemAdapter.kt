@@ -91,6 +91,7 @@ class ModifierItemAdapter(objView: Context?, var groupModifiers: GroupModifiers,
                         // Flips both the checkbox and the model from the checkbox's current state.
                         val isChecked= itemView.findViewById<MaterialCheckBox>(R.id.btnCheckBox)?.isChecked
                         isChecked?.let {
+                            if (!isChecked && dataList.count { m -> m?.isChecked == true } >= groupModifiers.max) return@setOnClickListener
                             itemView.findViewById<MaterialCheckBox>(R.id.btnCheckBox)?.apply {
                                 this.isChecked=!isChecked
                             }
