@@ -93,6 +93,7 @@ public class EditTextCustomView extends RelativeLayout {
             editText.setHint(hint);
         }
         String inputType = array.getString(5);
+        array.recycle();
         if (!TextUtils.isEmpty(inputType)) {
             // Only the TYPE_ codes are matched; any other value keeps the layout's own input type.
             if (inputType.equals(TYPE_NONE)) {
