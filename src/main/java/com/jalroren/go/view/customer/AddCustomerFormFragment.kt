@@ -57,8 +57,8 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
                     }
                 }
 
-                // The edited field is identified by comparing its text's hash with the changed text
-                if (phone_number_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                // The edited field is identified by comparing its text object with the changed text
+                if (phone_number_edit?.text === str) {
                     // The prefix error appears only once exactly 9 characters are typed. Shorter
                     // input gets no error, and the lookup also runs only at exactly 9 characters.
                     if (!str.startsWith("5", true) && str.length == 9) {
@@ -69,28 +69,28 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
                             getCustomerByMobileNumber(str.toString())
                         }
                     }
-                } else if (full_name_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (full_name_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.fullName = str.toString()
-                } else if (vat_number_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (vat_number_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.vatId = str.toString()
-                } else if (email_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (email_edit?.text === str) {
                     // An empty email is not an error, and it clears the stored email.
                     if (!str.toString().isValidEmail() && str.isNotEmpty()){
                         email_edit?.error = getString(R.string.customer_email_not_valid_alert)
                     } else {
                         ViewModel.getInstance().createdCustomer?.email = str.toString()
                     }
-                } else if (address_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (address_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.address = str.toString()
-                } else if (city_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (city_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.city = str.toString()
-                } else if (country_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (country_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.country = str.toString()
-                } else if (birthday_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (birthday_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.dOB = str.toString()
-                } else if (notes_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (notes_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.notes = str.toString()
-                } else if (car_details_edit?.text?.hashCode()?.equals(str.hashCode())!!) {
+                } else if (car_details_edit?.text === str) {
                     ViewModel.getInstance().createdCustomer?.carDetails = str.toString()
                 }
             }
@@ -287,6 +287,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
         email_edit?.error = null
         phone_number_edit?.error = null
         full_name_edit?.setText("")
+        vat_number_edit?.setText("")
         email_edit?.setText("")
         address_edit?.setText("")
         city_edit?.setText("")
