@@ -96,7 +96,7 @@ class AddCustomerFragment : BaseFragment() {
             showContent()
             val customer = response.body()?.customer
             if (response.body()?.status != 1 || customer == null) {
-                response.body()?.desc?.let { Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show() }
+                response.body()?.desc?.let { desc -> activity?.let { Toast.makeText(it, desc, Toast.LENGTH_SHORT).show() } }
                 return
             }
             ViewModel.getInstance().saveCustomerLocally(listOf(customer))
