@@ -21,6 +21,8 @@ import com.jalroren.go.view.base.view.BaseFragment
 
 class AddCustomerScanFragment : BaseFragment() {
 
+    private var scanSound: MediaPlayer? = null
+
 
     companion object {
         @JvmStatic
@@ -64,7 +66,9 @@ class AddCustomerScanFragment : BaseFragment() {
         // Clears the library's default status prompt so no text shows over the preview.
         barCodeScannerStatusView!!.statusView.text=""
 
+        scanSound?.release()
         val clickSound = MediaPlayer.create(MyBaseApplication.getInstance(), R.raw.barcode_ring)
+        scanSound = clickSound
 
         // With decodeContinuous this runs for every decoded frame. Holding a code in view can
         // therefore replay the sound and rewrite the field repeatedly.
@@ -109,6 +113,12 @@ class AddCustomerScanFragment : BaseFragment() {
         }
         // The keyboard is hidden even when the toolbar branch is skipped.
         KeyboardUtil.hideKeyboard(activity!!)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scanSound?.release()
+        scanSound = null
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_add_customer_scan
