@@ -140,8 +140,11 @@ class CustomerListFragment : BaseFragment(), CustomerListAdapter.OnItemClickList
     }
 
     private fun getAllCustomers(s: String) {
+        // Only the scroll listener sets the bottom bar, so this marks a next page request.
+        val isNextPage = s.isEmpty() && progressBar?.id == R.id.down_progress_bar
         // When offline, no request is made. The list comes only from the local database observer.
         if (!NetworkConnectionUtil.isNetworkAvailable(MyBaseApplication.getInstance())) {
+            if (isNextPage) pageNumber -= 1
             showContent()
             return
         }
@@ -169,11 +172,14 @@ class CustomerListFragment : BaseFragment(), CustomerListAdapter.OnItemClickList
                         }
                         ViewModel.getInstance().saveCustomerLocally(response.body()?.customers)
                     }
+                } else if (isNextPage) {
+                    pageNumber -= 1
                 }
             }
 
             override fun onFailure(call: Call<CustomerListModel>, t: Throwable) {
 
+                if (isNextPage) pageNumber -= 1
                 showContent()
                 ErrorHandler.handleError(t)
             }
