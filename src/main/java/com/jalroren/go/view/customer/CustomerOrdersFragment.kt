@@ -178,6 +178,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
         // When offline this returns before showLoading, so isLoading stays false and a later
         // scroll can try again.
         if (!NetworkConnectionUtil.isNetworkAvailable(MyBaseApplication.getInstance())) {
+            if (pageNumber > 1) pageNumber--
             showContent()
             Toast.makeText(
                 requireActivity(),
@@ -197,6 +198,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
 
                 override fun onResponse(call: Call<OrderListResponseModel>, response: Response<OrderListResponseModel>) {
                     showContent()
+                    if (!isAdded || view == null) return
                     // The outcome comes from the status field in the body, not the HTTP code. A
                     // null body only hides the progress bar.
                     if (response.body()?.status == 1) {
@@ -225,6 +227,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
                 }
 
                 override fun onFailure(call: Call<OrderListResponseModel>, t: Throwable) {
+                    if (pageNumber > 1) pageNumber--
                     showContent()
                     ErrorHandler.handleError(t)
                 }
