@@ -50,10 +50,9 @@ class CustomerListAdapter(
     inner class ViewHolder(itemView: View): BaseViewHolder<Customer>(itemView) {
         override fun bindViewData(businessObject: Customer?, position: Int) {
                 businessObject?.let {
-                    it.fullName?.let {
+                    (it.fullName ?: "").let {
                         if(it.isEmpty())
-                            // An empty name falls back to an ID label; a null name sets no text
-                            // here.
+                            // An empty or null name falls back to an ID label.
                             itemView.findViewById<TextView>(R.id.customer_name)?.text = "Customer id:" + businessObject.customerID
                                 .toString()
                         else
@@ -61,7 +60,7 @@ class CustomerListAdapter(
                     }
                 }
                 businessObject?.let {
-                    it.mobile?.let {
+                    (it.mobile ?: "").let {
                         if (it.isEmpty()){
                             itemView.findViewById<TextView>(R.id.customer_email_mobile_text)?.text = businessObject.email
                         }
@@ -110,9 +109,9 @@ class CustomerListAdapter(
                         for (item in it) {
                             // Case-insensitive substring match in the default locale; the ID is
                             // compared as text, so "12" also matches ID 312.
-                            if ((item.fullName?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault()))!!)
-                                ||(item.mobile?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault()))!!)
-                                ||(item.email?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault()))!!)
+                            if ((item.fullName?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault())) == true)
+                                ||(item.mobile?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault())) == true)
+                                ||(item.email?.toLowerCase(Locale.getDefault())?.contains(charSequence.toString().toLowerCase(Locale.getDefault())) == true)
                                 ||(item.customerID.toString().toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault())))
                             ) {
                                 filteredList.add(item)
