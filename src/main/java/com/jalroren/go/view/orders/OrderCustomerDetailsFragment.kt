@@ -53,7 +53,7 @@ class OrderCustomerDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        myCustomerId = arguments?.getSerializable(CUSTOMER_ID) as Int
+        myCustomerId = arguments?.getSerializable(CUSTOMER_ID) as Int?
         if (myCustomerId != null){
 
             val customerByIdLiveData =
