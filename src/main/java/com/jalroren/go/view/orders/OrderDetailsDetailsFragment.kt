@@ -3,12 +3,14 @@ package com.jalroren.go.view.orders
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +74,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         // A null subUserID leaves the taken-by text null.
         val subUserID1 = order?.subUserID?.let {
             val createdOrderUser = SharedPreferencesManager.getInstance().getCreatedOrderUser(it)
-            createdOrderUser?.firstName + " " + createdOrderUser?.lastName
+            createdOrderUser?.let { user -> user.firstName + " " + user.lastName }
         }
         Order_taken_by_value.text = subUserID1
 
@@ -340,7 +342,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         val designation = terminalResponseModel?.user?.designation
         // Refund access requires the designation to equal "Manager" exactly; contentEquals is
         // case-sensitive.
-        this.isRefundAccessed = designation?.length!! > 0 && designation.contentEquals("Manager")
+        this.isRefundAccessed = !designation.isNullOrEmpty() && designation.contentEquals("Manager")
 
         // The refund control needs both status 303 and manager access.
         if (order?.status == 303 && isRefundAccessed) {
@@ -508,15 +510,14 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         alertDialog.setMessage(getString(R.string.fully_refunded_order_alert_message))
             .setCancelable(false)
             .setPositiveButton(R.string.logout_ok_text) { dialog, which -> // mark order as fully refunded
+                val orderBackup = order?.let { SerializationUtils.clone(it as Serializable) as Order }
                 try {
                     // Line-level refunded quantities and status 107 are written only for
                     // non-pinpad orders. Pinpad orders change only the order-level fields.
                     if (order != null && !order!!.isPinpad) {
                         for ((index, value) in order?.orderDetails?.withIndex()!!) {
 
-                            val refundValue = order?.orderDetails?.get(index)?.quantity?.let {
-                                it - order?.orderDetails?.get(index)?.refundedQty!!
-                            }
+                            val refundValue = order?.orderDetails?.get(index)?.quantity
                             order?.orderDetails?.get(index)?.refundedQty = refundValue
                             order?.orderDetails?.get(index)?.status = 107
 
@@ -543,6 +544,11 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
 
                     }
                 } catch (e: Exception) {
+                    order = orderBackup
+                    Log.e("OrderDetailsDetails", "Full refund failed", e)
+                    activity?.let {
+                        Toast.makeText(it, R.string.error_msg_unknown, Toast.LENGTH_LONG).show()
+                    }
                 }
 
             }

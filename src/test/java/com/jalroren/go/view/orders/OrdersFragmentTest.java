@@ -273,7 +273,7 @@ public class OrdersFragmentTest {
         view(tab, R.id.full_refund_cell).performClick();
         confirm();
         Order full = await(() -> local(partly).getStatus() == 306 ? local(partly) : null);
-        assertEquals(Arrays.asList(1L, 1L), Arrays.asList(full.getOrderDetails().get(0).getRefundedQty(), full.getOrderDetails().get(1).getRefundedQty()));
+        assertEquals(Arrays.asList(3L, 1L), Arrays.asList(full.getOrderDetails().get(0).getRefundedQty(), full.getOrderDetails().get(1).getRefundedQty()));
         assertEquals(partly.getOrderCheckout().getGrandTotal(), full.getOrderCheckout().getRefundAmount());
     }
 
