@@ -55,6 +55,8 @@ class OrderListItemDetailsFragment : BaseFragment() {
         order = bundle.getSerializable("Order_Details") as Order
         // Pinpad orders get no items tab. Tabs and pages are appended in the same order so that
         // each index in the two lists refers to the same tab.
+        tabsNameList.clear()
+        fragmentList.clear()
         if (!order!!.isPinpad) {
             tabsNameList.add(getString(R.string.items_title))
             fragmentList.add(OrderDetailsItemFragment.newInstance(order!!))
