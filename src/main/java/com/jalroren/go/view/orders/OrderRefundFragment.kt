@@ -79,6 +79,7 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
             // ahead only then.
             var allItemsSelected = false
             var totalDeductedAmount = 0.0
+            isPartialRefundedOrder = false
             order?.orderDetails!!.forEachIndexed { index, orderDetail ->
                 val discountInPercentage = PriceUtil.getDiscountInPercentageFromOrder(order!!)
                 if (orderDetail.isChecked) {
