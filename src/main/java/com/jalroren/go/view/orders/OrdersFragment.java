@@ -60,6 +60,8 @@ public class OrdersFragment extends BaseFragment {
     List<String> tabsNameList;
     List<Order> ordersList;
     List<Fragment> orderSectionFragmentList;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayoutMediator tabLayoutMediator;
 
     public static OrdersFragment newInstance() {
         return new OrdersFragment();
@@ -229,21 +231,29 @@ public class OrdersFragment extends BaseFragment {
 
         }
 
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
-        });
+        };
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
 
         // Each tab label is its title in upper case. Position indexes tabsNameList, which lines up
         // one to one with the page list.
-        new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(tabsNameList.get(position).toUpperCase());
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
     }
 
