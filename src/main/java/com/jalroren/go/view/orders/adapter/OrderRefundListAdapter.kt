@@ -41,6 +41,8 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
 
     inner class ViewHolder(itemView: View) : BaseViewHolder<OrderDetail>(itemView) {
 
+        private var qtyWatcher: TextWatcher? = null
+
         override fun bindViewData(businessObject: OrderDetail?, position: Int) {
             if (LanguageUtils.isAppLanguageArabic() && !StringUtil.isEmpty(businessObject?.getmAlternateName())) {
                 itemView.checkbox?.text = "${businessObject?.quantity}" + "  " + businessObject?.getmAlternateName()
@@ -55,6 +57,7 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
                 - PriceUtil.calculateDiscountUsingPercentage(businessObject.priceWithVat!! * businessObject.quantity!!, discountInPercentageFromOrder!!))}" + " " + ViewModel.getInstance().appCurrency
 
 
+            itemView.checkbox?.setOnCheckedChangeListener(null)
             itemView.checkbox?.isChecked = businessObject!!.isChecked
 
             itemView.checkbox?.setOnClickListener {
@@ -89,6 +92,7 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
                 }
             }
 
+            qtyWatcher?.let { itemView.qty_edit_text?.removeTextChangedListener(it) }
             itemView.qty_edit_text?.addTextChangedListener(object: TextWatcher{
                 override fun afterTextChanged(qty: Editable?) {
                     // Accepts only a value from 1 up to the item's current quantity, and writes it
@@ -107,7 +111,7 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
 
                 }
 
-            })
+            }.also { qtyWatcher = it })
 
             itemView.item_price_txt?.setOnClickListener { _ ->
                 itemView.item_price_txt?.requestFocus()
@@ -155,6 +159,9 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
                    itemView.modifier_layout?.visibility = View.GONE
                    itemView.modifier_list?.visibility = View.GONE
                }
+           } else {
+               itemView.modifier_layout?.visibility = View.GONE
+               itemView.modifier_list?.visibility = View.GONE
            }
         }
     }
