@@ -34,6 +34,9 @@ public class CustomPaymentDialogFragment extends DialogFragment {
     String insertedNumber = "";
     int paymentMethodType = 0; //1: cash, 2 and 13: credit, 10: wallet
 
+    public CustomPaymentDialogFragment() {
+    }
+
     public CustomPaymentDialogFragment(int paymentMethodType, OnCustomPaymentClicked listener) {
         this.listener = listener;
         this.paymentMethodType = paymentMethodType;
@@ -116,7 +119,7 @@ public class CustomPaymentDialogFragment extends DialogFragment {
                             Double amount = Double.parseDouble(amountTextView.getText().toString());
                             // dismiss() also runs onDismiss below, so the listener gets
                             // onSaveButtonClicked and then onDismiss.
-                            listener.onSaveButtonClicked(paymentMethodType, amount);
+                            if (listener != null) listener.onSaveButtonClicked(paymentMethodType, amount);
                             dismiss();
                         }
                     }
