@@ -23,6 +23,12 @@ public class CardReader {
         readPresentedCard();
     }
 
+    /** Ends the search that is waiting, if any: its listener hears of no card. */
+    public void stopSearch() {
+        searchSlots = null;
+        searchListener = null;
+    }
+
     /** The card the last search read; the EMV kernel works on it. */
     public CardInfoEntity getLastReadCard() {
         return lastReadCard;

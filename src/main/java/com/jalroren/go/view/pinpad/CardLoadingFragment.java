@@ -40,6 +40,8 @@ import com.nexgo.oaf.apiv3.emv.EmvTransDataEntity;
 import com.nexgo.oaf.apiv3.emv.EmvTransFlowEnum;
 import com.nexgo.oaf.apiv3.emv.OnEmvProcessListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -135,16 +137,22 @@ public class CardLoadingFragment extends BaseFragment implements OnCardInfoListe
     }
 
     @Override
+    public void onDestroyView() {
+        deviceEngine.getCardReader().stopSearch();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCardInfo(int retCode, CardInfoEntity cardInfoEntity) {
         if (retCode == 0 && cardInfoEntity != null) {
             mExistSlot = cardInfoEntity.getCardExistslot();
             EmvTransDataEntity transData = new EmvTransDataEntity();
             transData.setB9C((byte) 0x00);
-            transData.setTransAmt("000000000001");
+            transData.setTransAmt(leftPad(new BigDecimal(amount.split("\\s")[0]).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString(), 12, '0'));
             transData.setTermId("00000001");
             transData.setMerId("000000000000001");
             transData.setTransDate(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(new Date()));
-            transData.setTransTime(new SimpleDateFormat("hhmmss", Locale.getDefault()).format(new Date()));
+            transData.setTransTime(new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date()));
             transData.setTraceNo("00000000");
             if (cardInfoEntity.getCardExistslot() == CardSlotTypeEnum.RF) {
                 transData.setProcType(EmvTransFlowEnum.QPASS);   //走qpass流程，内有paywave和paypass
