@@ -143,7 +143,7 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
                 showLoading();
                 mExistSlot = cardInfoEntity.getCardExistslot();
                 String tm = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(new Date());
-                String tt = new SimpleDateFormat("hhmmss", Locale.getDefault()).format(new Date());
+                String tt = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
 
                 EmvTransDataEntity emvTransDataEntity = new EmvTransDataEntity();
                 emvTransDataEntity.setB9C((byte) 0x00);
@@ -305,7 +305,7 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
                             .setNegativeButton(getString(R.string.prompt_cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    getActivity().onBackPressed();
+                                    emvHandler.onSetConfirmCardNoResponse(false);
                                 }
                             }).create();
                     dialog.setCanceledOnTouchOutside(false);
@@ -376,6 +376,12 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
     public void onResume() {
         super.onResume();
         ((MainActivity) getActivity()).showToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        deviceEngine.getCardReader().stopSearch();
+        super.onDestroyView();
     }
 
     public void showLoading() {
