@@ -38,6 +38,8 @@ class QuickAddCategoryAdapter(
 
         override fun bindViewData(businessObject: String, position: Int) {
             // A row with an empty name gets no text and no sub-category list.
+            itemView?.findViewById<TextView>(R.id.category_name)?.text = ""
+            itemView?.findViewById<RecyclerView>(R.id.subCategoryList)?.adapter = null
             if (!StringUtil.isEmpty(businessObject)) {
                 itemView?.findViewById<TextView>(R.id.category_name)?.let {
                     it.text = businessObject
