@@ -196,7 +196,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
             }
             call.enqueue(object : Callback<BrandItemResponseModel> {
                 override fun onResponse(call: Call<BrandItemResponseModel>, response: Response<BrandItemResponseModel>) {
-                    requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                    this@QuickAddItemDialogFragment.view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                     // Only status 1 counts as success. It starts a product sync for the logged-in
                     // terminal before the UI is updated.
                     if (response.body()?.status == 1) {
@@ -230,7 +230,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
                         // with its input, so the user can try again.
                         this@QuickAddItemDialogFragment.dismiss()
                     } else {
-                        requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                        this@QuickAddItemDialogFragment.view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                         // A toast shows only when the body carries an error description. Retrofit
                         // returns a null body for non-2xx responses, so those fail silently.
                         response.body()?.error?.desc?.let { desc ->
@@ -240,7 +240,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
                 }
 
                 override fun onFailure(call: Call<BrandItemResponseModel>, t: Throwable) {
-                    requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                    this@QuickAddItemDialogFragment.view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                     // Network or conversion failures go to the shared error handler. The dialog
                     // stays open.
                     ErrorHandler.handleError(t)
