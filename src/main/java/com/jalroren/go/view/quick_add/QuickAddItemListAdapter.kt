@@ -77,6 +77,7 @@ class QuickAddItemListAdapter(
             } else {
                 // Without a thumbnail, the empty icon is set explicitly so a recycled row does not
                 // keep the previous item's picture.
+                mContext?.let { Glide.with(it).clear(itemView.findViewById<ImageView>(R.id.item_img)) }
                 itemView?.findViewById<ImageView>(R.id.item_img)!!.setImageResource(R.drawable.ic_empty_icon)
             }
             itemView?.setOnClickListener { v ->
@@ -89,8 +90,8 @@ class QuickAddItemListAdapter(
                 // also fire.
                 true
             }
-            // When itemType is null, the icon's visibility is left as it was.
-            businessObject?.itemType?.let {
+            // When itemType is null, the icon is hidden.
+            (businessObject?.itemType).let {
                 if (it == ItemType.UNIVERSAL) {
                     itemView.findViewById<ImageView>(R.id.green_universal_icon)?.let {
                         it.visibility = VISIBLE
