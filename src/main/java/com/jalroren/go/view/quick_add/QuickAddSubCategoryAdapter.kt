@@ -32,6 +32,11 @@ open class QuickAddSubCategoryAdapter(
             itemView?.findViewById<TextView>(R.id.sub_category_name)?.text =
                 businessObject
 
+            val radioButton = itemView?.findViewById<MaterialRadioButton>(R.id.category_rb)
+            val isSelected = subCategorySelectedName == businessObject && categorySelectedName == categoryName
+            radioButton?.isChecked = isSelected
+            if (isSelected) lastCheckedRB = radioButton
+
             itemView?.setOnClickListener {
                 // Only one radio button stays checked across all adapters
                 lastCheckedRB?.isChecked = false
