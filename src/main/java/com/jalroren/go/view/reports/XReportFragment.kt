@@ -92,9 +92,10 @@ class XReportFragment : BaseFragment() {
                 // falls through to the error branches.
                 if (response.body()?.status == 1) {
                     reportBaseModel = response.body()!!
-                    // Only the first entry of reportCalcZ is shown. If that list is empty, get(0)
-                    // throws here, inside the callback.
-                    val reportCalcZ: ReportCalcZ? = reportBaseModel?.reportCalcZ?.get(0)
+                    if (this@XReportFragment.view == null) return
+                    // Only the first entry of reportCalcZ is shown. If that list is empty, every
+                    // value below is shown as null.
+                    val reportCalcZ: ReportCalcZ? = reportBaseModel?.reportCalcZ?.firstOrNull()
                     // The business date comes from the shared ViewModel, not from the response
                     // body.
                     requireView().findViewById<TextView?>(R.id.business_date_value)?.text =
@@ -195,7 +196,7 @@ class XReportFragment : BaseFragment() {
                         if (response.body()?.description == null)
                             Toast.makeText(
                                 MyBaseApplication.getInstance(),
-                                getString(R.string.error_msg_unknown),
+                                MyBaseApplication.getInstance().getString(R.string.error_msg_unknown),
                                 Toast.LENGTH_SHORT
                             ).show()
                     }
@@ -203,14 +204,14 @@ class XReportFragment : BaseFragment() {
                 // Runs for success, 420 and every other status. On any non-success status
                 // reportBaseModel stays as it was, so showItems() keeps the report hidden unless
                 // an earlier response filled it.
-                showContent()
+                if (this@XReportFragment.view != null) showContent()
             }
 
             // Network or parsing failure. ErrorHandler reports it, and showContent() still ends
             // the loading state. With reportBaseModel still null, the report views stay hidden.
             override fun onFailure(call: Call<XReportResponseModel>, t: Throwable) {
                 ErrorHandler.handleError(t)
-                showContent()
+                if (this@XReportFragment.view != null) showContent()
             }
         })
 
@@ -260,10 +261,10 @@ class XReportFragment : BaseFragment() {
     /**
      * The report is revealed only once a response has filled reportBaseModel with a non-null first
      * entry. Until then the loading state ends with an empty screen. An empty reportCalcZ list
-     * makes get(0) throw here as well.
+     * keeps the report hidden as well.
      */
     private fun showItems() {
-        if (reportBaseModel?.reportCalcZ?.get(0) != null) {
+        if (reportBaseModel?.reportCalcZ?.firstOrNull() != null) {
             requireView().findViewById<NestedScrollView?>(R.id.nestedScrollView)?.visibility =
                 View.VISIBLE
             requireView().findViewById<LinearLayout?>(R.id.ll_bottom)?.visibility = View.VISIBLE
@@ -559,17 +560,17 @@ class XReportFragment : BaseFragment() {
                         false
                     )
 
-                    // The completion toast is shown whatever retCode the printer returns. The
-                    // callback calls requireActivity() before showing it, so the fragment must
-                    // still be attached when printing finishes.
+                    // The completion toast is shown only when the printer reports success;
+                    // otherwise an error message is shown. Strings come from the application, so
+                    // the fragment need not be attached when printing finishes.
                     printer.startPrint(true) { retCode ->
-                        requireActivity()?.let {
-                            Toast.makeText(
-                                MyBaseApplication.getInstance(),
-                                getString(R.string.receipt_ready),
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
+                        Toast.makeText(
+                            MyBaseApplication.getInstance(),
+                            MyBaseApplication.getInstance().getString(
+                                if (retCode == 0) R.string.receipt_ready else R.string.error_msg_unknown
+                            ),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
             } else if (MyBaseApplication.getInstance().isSunmiPrinterFounded()) {
@@ -577,13 +578,13 @@ class XReportFragment : BaseFragment() {
                 var bitmap = getXReportBitmap()
                 if (!TextUtils.isEmpty(bitmap.toString())) {
                     // The 1200 px receipt is scaled to the printer width: 500 px on T-model
-                    // devices, 390 px otherwise. Height is always divided by 3. For a 1200 x 3000
-                    // bitmap on a non-T device the result is 390 x 1000, so width shrinks by about
-                    // 3.08 while height shrinks by exactly 3.
+                    // devices, 390 px otherwise. Height is scaled by the same factor, so the
+                    // receipt keeps its proportions.
+                    val width = if (PhoneUtils.isTModelSunmiDevices()) 500 else 390
                     val resized = Bitmap.createScaledBitmap(
                         bitmap,
-                        if (PhoneUtils.isTModelSunmiDevices()) 500 else 390,
-                        bitmap.height / 3, true
+                        width,
+                        bitmap.height * width / bitmap.width, true
                     )
 
                     SunmiPrintHelper.getInstance().printBitmap(resized, 1)
