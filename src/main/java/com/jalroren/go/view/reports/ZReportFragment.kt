@@ -88,7 +88,7 @@ class ZReportFragment : BaseFragment() {
                 // reportBaseModel for showItems() and printing.
                 if (response.body()?.status == 1) {
                     reportBaseModel = response.body()
-                    reportBaseModel?.let {
+                    reportBaseModel?.takeIf { this@ZReportFragment.view != null }?.let {
                         // Only the first reportCalc entry is ever used. An empty or null list
                         // gives null here, and every field below then falls back to null.
                         val cashDetailReportModel = reportBaseModel?.reportCalc?.getOrNull(0)
@@ -96,21 +96,18 @@ class ZReportFragment : BaseFragment() {
                         requireView().findViewById<TextView>(R.id.business_date_value)?.text =
                             OrderUtil.getClientCreatedDateInReadableFormat(ViewModel.getInstance().getBusinessDay())
                         // toInt() drops any fractional part for floating values, so 12.0 shows as
-                        // "12". The chain ends in a plain toString(), so a missing value shows the
-                        // text "null" rather than an empty field.
+                        // "12". A missing value leaves the field empty.
                         requireView().findViewById<TextView>(R.id.total_orders_value)?.text =
-                            cashDetailReportModel?.totalOrders?.toInt().toString()
+                            cashDetailReportModel?.totalOrders?.toInt()?.toString()
                         requireView().findViewById<TextView>(R.id.total_sales_value)?.text =
                             cashDetailReportModel?.totalSales?.toString()
                         requireView().findViewById<TextView>(R.id.total_void_value)?.text =
                             cashDetailReportModel?.void?.toString()
                         requireView().findViewById<TextView>(R.id.total_discount_value)?.text =
                             cashDetailReportModel?.discount?.toString()
-                        // Plain toString() on a nullable value: a missing netSales shows the text
-                        // "null". The ?.toString() rows instead set null, which leaves the
-                        // TextView empty.
+                        // A missing netSales sets null, which leaves the TextView empty.
                         requireView().findViewById<TextView>(R.id.net_sales_value)?.text =
-                            cashDetailReportModel?.netSales.toString()
+                            cashDetailReportModel?.netSales?.toString()
                         requireView().findViewById<TextView>(R.id.gratuity_value)?.text =
                             cashDetailReportModel?.gratuity?.toString()
                         requireView().findViewById<TextView>(R.id.tax_value)?.text =
@@ -135,10 +132,10 @@ class ZReportFragment : BaseFragment() {
                             cashDetailReportModel?.loyalty?.toString()
                         requireView().findViewById<TextView>(R.id.total_refund_value)?.text =
                             cashDetailReportModel?.cashRefunds?.toString()
-                        // Same truncation and "null" behaviour as total orders: 37.0 items shows
+                        // Same truncation as total orders: 37.0 items shows
                         // as "37".
                         requireView().findViewById<TextView>(R.id.total_sold_items_value)?.text =
-                            cashDetailReportModel?.itemSold?.toInt().toString()
+                            cashDetailReportModel?.itemSold?.toInt()?.toString()
                         requireView().findViewById<TextView>(R.id.total_cash_in_hand_value)?.text =
                             cashDetailReportModel?.cashInHand?.toString()
 
@@ -182,18 +179,18 @@ class ZReportFragment : BaseFragment() {
                     if (response.body()?.description == null) {
                         Toast.makeText(
                             MyBaseApplication.getInstance(),
-                            getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT
+                            MyBaseApplication.getInstance().getString(R.string.error_msg_unknown), Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
-                showContent()
+                if (this@ZReportFragment.view != null) showContent()
             }
 
             // reportBaseModel is left unchanged on failure, so on first load the content stays
             // hidden after showContent().
             override fun onFailure(call: Call<ZReportResponseModel?>, t: Throwable) {
                 ErrorHandler.handleError(t)
-                showContent()
+                if (this@ZReportFragment.view != null) showContent()
             }
         })
         // The button with id cart_items_button triggers printing on this screen.
@@ -452,13 +449,12 @@ class ZReportFragment : BaseFragment() {
             }
             else if (MyBaseApplication.getInstance().isSunmiPrinterFounded()) {
                 // The whole receipt is drawn as one bitmap and then scaled to the printer width:
-                // 500 px on T-model Sunmi devices, otherwise 390 px. The height is always a third
-                // of the source. For a 1200 x 3000 source that gives 500 x 1000 on T models, which
-                // squeezes the text vertically (2.4x across, 3x down). On other models it gives
-                // 390 x 1000, close to proportional.
+                // 500 px on T-model Sunmi devices, otherwise 390 px. The height is scaled by the
+                // same factor as the width, so the receipt keeps its proportions.
                 val zReportBitmap = getZReportBitmap()
                 if (!TextUtils.isEmpty(zReportBitmap.toString())) {
-                    val bitmap = Bitmap.createScaledBitmap(zReportBitmap, if (PhoneUtils.isTModelSunmiDevices()) 500 else 390, zReportBitmap.height / 3, true)
+                    val targetWidth = if (PhoneUtils.isTModelSunmiDevices()) 500 else 390
+                    val bitmap = Bitmap.createScaledBitmap(zReportBitmap, targetWidth, zReportBitmap.height * targetWidth / zReportBitmap.width, true)
                     SunmiPrintHelper.getInstance()
                         .printBitmap(bitmap, 1)
                     // Only T2 mini and V2s models get three extra lines before the feed and cut.
@@ -623,9 +619,9 @@ class ZReportFragment : BaseFragment() {
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.RIGHT))
             .addText(totalsales[1])
 
-        // This row uses the cash-orders label, although the value is cash in hand.
+        // Cash-in-hand row, labelled as on the NexGo receipt.
         var totalCashInHand = arrayOf(
-            getString(R.string.total_cash_orders_report_label),
+            getString(R.string.total_cash_hand_report_label),
             requireView().findViewById<TextView>(
                 R.id.total_cash_in_hand_value
             )?.text.toString()
