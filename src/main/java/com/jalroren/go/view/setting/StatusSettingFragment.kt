@@ -14,6 +14,7 @@ import com.jalroren.go.utils.SharedPreferencesManager
 import com.jalroren.go.view.MainActivity
 import com.jalroren.go.view.base.view.BaseFragment
 import com.jalroren.go.view.viewmodel.ViewModel
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -120,15 +121,16 @@ class StatusSettingFragment : BaseFragment() {
                 // No response is read, so the HTTP status code does not affect the result; only
                 // establishing the connection counts as online.
                 connection.connect()
+                (connection as? HttpURLConnection)?.disconnect()
                 withContext(Dispatchers.Main) {
-                    requireView().findViewById<TextView>(R.id.server_connection_value)?.apply {
+                    view?.findViewById<TextView>(R.id.server_connection_value)?.apply {
                         text = getString(R.string.online_internet_status)
                     }
                 }
             } catch (e: Exception) {
                 // Any exception, such as DNS, timeout or TLS failure, is shown as offline.
                 withContext(Dispatchers.Main) {
-                    requireView().findViewById<TextView>(R.id.server_connection_value)?.apply {
+                    view?.findViewById<TextView>(R.id.server_connection_value)?.apply {
                         text = getString(R.string.offline_internet_status)
                     }
                 }
