@@ -312,9 +312,9 @@ public class ViewModel extends AndroidViewModel {
     }
 
     private void updateLCDSecondScreen(ItemsDetails itemsDetail) {
-        // Looked up by item id, so the count shown is the aggregated count set by
-        // getSelectedItemsWithoutDuplicate.
-        ItemsDetails itemsDetails = getItemFromCartList(itemsDetail.getId());
+        // Looked up by item id, or by offline id for items with selected modifiers, so the count
+        // shown is the aggregated count set by getSelectedItemsWithoutDuplicate.
+        ItemsDetails itemsDetails = getItemFromCartList(isItemHasModifiersSelected(itemsDetail) ? itemsDetail.getOfflineId() : itemsDetail.getId());
 
         String itemName = "";
         // A count of 0 is shown as 1, so a line never reads "X 0" or a zero price.
@@ -533,17 +533,16 @@ public class ViewModel extends AndroidViewModel {
                 }
                 List<ItemsDetails> itemsDetailsList = new ArrayList<>();
                 for (ItemsDetails i : this.selectedItemsDetailsList.getValue()) {
-                    if ((isUnitPricedItem(i)) && i.getOfflineId() != itemsDetails1.getOfflineId()) {
-                        itemsDetailsList.add(i);
-                    } else if ((isItemHasModifiers(itemsDetails1)) && i.getOfflineId() == itemsDetails1.getOfflineId()) {
-                        itemsDetailsList.add(i);
-                    } else if (!isUnitPricedItem(i) && !isItemHasModifiers(itemsDetails1) && i.getId().intValue() != itemsDetails1.getId().intValue() && !i.getDisplayedPrice().equals(itemsDetails1.getDisplayedPrice())) {
+                    if (!((isUnitPricedItem(itemsDetails1) && i.getOfflineId() == itemsDetails1.getOfflineId())
+                            || (isItemHasModifiers(itemsDetails1) && i.getOfflineId() == itemsDetails1.getOfflineId())
+                            || (!isUnitPricedItem(itemsDetails1) && !isItemHasModifiers(itemsDetails1) && i.getId().equals(itemsDetails1.getId()) && i.getDisplayedPrice().equals(itemsDetails1.getDisplayedPrice())))) {
                         itemsDetailsList.add(i);
                     }
                 }
 
-                this.selectedItemsDetailsList.getValue().clear();
-                this.selectedItemsDetailsList.setValue(itemsDetailsList);
+                this.selectedItemsList.clear();
+                this.selectedItemsList.addAll(itemsDetailsList);
+                this.selectedItemsDetailsList.setValue(this.selectedItemsList);
 
             }
         }
@@ -645,6 +644,7 @@ public class ViewModel extends AndroidViewModel {
         Callable<List<Order>> callableTask = () -> singleLoadUnSyncedOrdersLocally.blockingGet();
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Future<List<Order>> future = executorService.submit(callableTask);
+        executorService.shutdown();
 
         orderList = future.get();
         return orderList;
@@ -756,11 +756,11 @@ public class ViewModel extends AndroidViewModel {
 
     /**
      * Builds a Calendar for today's date at the configured opening time. Milliseconds keep the
-     * value of the current instant. Returns null if the stored time does not match "hh:mm:ss".
+     * value of the current instant. Returns null if the stored time does not match "HH:mm:ss".
      */
     public Calendar getOpeningTimeAsDate() {
         String openingTime = SharedPreferencesManager.getInstance().getLoginTerminalResponseModel().getSetting().getOpeningTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         Date openingTimeAsDate;
         try {
             Calendar calendarOpening = Calendar.getInstance();
@@ -824,6 +824,7 @@ public class ViewModel extends AndroidViewModel {
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Future<List<Order>> future = executorService.submit(callableTask);
+        executorService.shutdown();
         return future.get();
     }
 
@@ -998,7 +999,7 @@ public class ViewModel extends AndroidViewModel {
      */
     public String getBusinessDay() {
         String openingTime = SharedPreferencesManager.getInstance().getLoginTerminalResponseModel().getSetting().getOpeningTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         Date openingTimeAsDate;
         try {
             Calendar calendarOpening = Calendar.getInstance();

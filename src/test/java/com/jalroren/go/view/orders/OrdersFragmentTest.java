@@ -324,7 +324,7 @@ public class OrdersFragmentTest {
     /** Signs in, with the shop opening at midnight: yesterday's orders are then always before the opening time. */
     private static void logIn(String passcode) {
         JsonObject login = new Gson().toJsonTree(TestBackend.logIn(passcode)).getAsJsonObject();
-        login.getAsJsonObject("Setting").addProperty("OpeningTime", "12:00:00");
+        login.getAsJsonObject("Setting").addProperty("OpeningTime", "00:00:00");
         SharedPreferencesManager.getInstance().saveString("logged_terminal", login.toString());
     }
 
