@@ -175,8 +175,9 @@ public class PrinterUtil {
                 if (MyBaseApplication.getInstance().isSunmiPrinterFounded()) {
                     Bitmap imageReceipt = generateBitmapReceipt(getLogoImage(), orderList);
                     if (imageReceipt != null && !TextUtils.isEmpty(imageReceipt.toString())) {
+                        int width = PhoneUtils.isTModelSunmiDevices() | PhoneUtils.isV2sPlusModelSunmiDevices() ? RECEIPT_WIDTH_T2 : RECEIPT_WIDTH_V2;
                         Bitmap scaledBitmap =
-                                Bitmap.createScaledBitmap(imageReceipt, PhoneUtils.isTModelSunmiDevices() | PhoneUtils.isV2sPlusModelSunmiDevices() ? RECEIPT_WIDTH_T2 : RECEIPT_WIDTH_V2, imageReceipt.getHeight() / 3, true);
+                                Bitmap.createScaledBitmap(imageReceipt, width, imageReceipt.getHeight() * width / imageReceipt.getWidth(), true);
                         SunmiPrintHelper.getInstance().printBitmap(scaledBitmap, 1);
                         // A second copy is printed only for checkout receipts with the
                         // double-copies setting on. Reprints and other receipts always print once.
@@ -252,7 +253,7 @@ public class PrinterUtil {
                         }
                     } else if (PhoneUtils.isNewLandDevice() && MyBaseApplication.getInstance().isInterSoftAppInstalled() && SharedPreferencesManager.getInstance().isInterSoftProcessSelected()) {
                         Bitmap imageReceipt = generateBitmapReceipt(ImageUtil.decodeBase64(SharedPreferencesManager.getInstance().getString("Company_Logo_Url")), orderList);
-                        if (!TextUtils.isEmpty(imageReceipt.toString())) {
+                        if (imageReceipt != null && !TextUtils.isEmpty(imageReceipt.toString())) {
                             if (!isCheckoutReceipt) {
                                 printReceiptThroughMadaApplicationInterSoft(imageReceipt);
                             } else if (SharedPreferencesManager.getInstance().getBoolean("is_print_double_copies", false)) {
@@ -296,6 +297,7 @@ public class PrinterUtil {
                     } else if (PhoneUtils.isCastleDevice()) {
                         CtPrint ctPrint = new CtPrint();
                         Bitmap imageReceipt = generateBitmapReceipt(ImageUtil.decodeBase64(SharedPreferencesManager.getInstance().getString("Company_Logo_Url")), orderList);
+                        if (imageReceipt == null) return;
                         imageReceipt =
                                 Bitmap.createScaledBitmap(imageReceipt, RECEIPT_WIDTH_V2, imageReceipt.getHeight() / 3, true);
                         if (!TextUtils.isEmpty(imageReceipt.toString())) {
