@@ -103,7 +103,7 @@ class XReportFragment : BaseFragment() {
                     // Only this field goes through toInt() before display; the others are shown
                     // with their own toString().
                     requireView().findViewById<TextView?>(R.id.total_orders_value)?.text =
-                        reportCalcZ?.totalOrders?.toInt().toString()
+                        reportCalcZ?.totalOrders?.toInt()?.toString()
                     // Every printed value is read back from these TextViews rather than from
                     // reportBaseModel. Both print() and getXReportBitmap() therefore depend on
                     // this block having run, and a field added here also needs a matching print
@@ -115,7 +115,7 @@ class XReportFragment : BaseFragment() {
                     requireView().findViewById<TextView?>(R.id.total_discount_value)?.text =
                         reportCalcZ?.totaldiscount?.toString()
                     requireView().findViewById<TextView?>(R.id.net_sales_value)?.text =
-                        reportCalcZ?.netsales.toString()
+                        reportCalcZ?.netsales?.toString()
                     requireView().findViewById<TextView?>(R.id.gratuity_value)?.text =
                         reportCalcZ?.gratuity?.toString()
                     requireView().findViewById<TextView?>(R.id.tax_value)?.text =
