@@ -435,13 +435,13 @@ class ZReportFragment : BaseFragment() {
                     AlignEnum.CENTER,
                     false
                 )
-                // activity?.let skips the "receipt ready" toast when the fragment is no longer
-                // attached by the time printing finishes.
-                printer?.startPrint(true) {
+                // activity?.let skips the toast when the fragment is no longer attached by the time
+                // printing finishes; it tells of success only when the printer reports it.
+                printer?.startPrint(true) { retCode ->
                     activity?.let {
                         Toast.makeText(
                             MyBaseApplication.getInstance(),
-                            getString(R.string.receipt_ready),
+                            getString(if (retCode == 0) R.string.receipt_ready else R.string.error_msg_unknown),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
