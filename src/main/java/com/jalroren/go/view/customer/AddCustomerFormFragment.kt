@@ -191,6 +191,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
         ViewModel.getInstance().getCustomerByMobileNumber("966$mobile").enqueue(object : Callback<CustomerResponseModel> {
             override fun onResponse(call: Call<CustomerResponseModel>, response: Response<CustomerResponseModel>) {
                 showContent()
+                if (view == null) return
                 if (response.body()?.status == 1) {
                     activity?.let { Toast.makeText(it, MyBaseApplication.getInstance().initPushCallbacksInstance().activity?.getString(R.string.customer_retrived_success_message),
                         Toast.LENGTH_SHORT
@@ -208,7 +209,7 @@ class AddCustomerFormFragment: BaseFragment(), DatePickerDialog.OnDateSetListene
 
             override fun onFailure(call: Call<CustomerResponseModel>, t: Throwable) {
                 showContent()
-                resetForm()
+                if (view != null) resetForm()
                 ErrorHandler.handleError(t)
             }
         })
