@@ -182,6 +182,7 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
                 call: Call<QuickAddItemListModel?>,
                 response: Response<QuickAddItemListModel?>
             ) {
+                if (this@QuickAddItemListFragment.view == null) return
                 val quickAddItemListModel = response.body()
                 // Only status 1 fills the list. Any other status, or a null body, leaves the list
                 // untouched.
@@ -274,10 +275,10 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
                 call: Call<QuickAddItemListModel?>,
                 t: Throwable
             ) {
-                requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
+                this@QuickAddItemListFragment.view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
                     View.GONE
 
-                requireView().findViewById<TextView>(R.id.lookup_txt)?.visibility = View.VISIBLE
+                this@QuickAddItemListFragment.view?.findViewById<TextView>(R.id.lookup_txt)?.visibility = View.VISIBLE
 
                 ErrorHandler.handleError(t)
             }
