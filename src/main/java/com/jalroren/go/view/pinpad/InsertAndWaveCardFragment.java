@@ -40,6 +40,8 @@ import com.nexgo.oaf.apiv3.emv.EmvTransDataEntity;
 import com.nexgo.oaf.apiv3.emv.EmvTransFlowEnum;
 import com.nexgo.oaf.apiv3.emv.OnEmvProcessListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -147,7 +149,7 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
 
                 EmvTransDataEntity emvTransDataEntity = new EmvTransDataEntity();
                 emvTransDataEntity.setB9C((byte) 0x00);
-                emvTransDataEntity.setTransAmt("000000000001");
+                emvTransDataEntity.setTransAmt(leftPad(new BigDecimal(amount.split("\\s")[0]).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString(), 12, '0'));
                 emvTransDataEntity.setTermId("00000001");
                 emvTransDataEntity.setMerId("000000000000001");
                 emvTransDataEntity.setTransDate(tm);
