@@ -253,16 +253,16 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
         // the keyboard.
         requireView().findViewById<TextInputLayout>(R.id.price_txt)?.setOnClickListener {
             requireView().findViewById<TextInputEditText>(R.id.editText_price)?.requestFocus()
-            KeyboardUtil.showKeyboard(requireActivity())
+            KeyboardUtil.showKeyboard(requireView().findViewById<TextInputEditText>(R.id.editText_price))
         }
         requireView().findViewById<TextView>(R.id.currency_txt)?.setOnClickListener {
             requireView().findViewById<TextInputEditText>(R.id.editText_price)?.requestFocus()
-            KeyboardUtil.showKeyboard(requireActivity())
+            KeyboardUtil.showKeyboard(requireView().findViewById<TextInputEditText>(R.id.editText_price))
         }
         // The unit label sits with the stock input, so tapping it focuses the stock field.
         requireView().findViewById<TextView>(R.id.modifier_txt)?.setOnClickListener {
             requireView().findViewById<TextInputEditText>(R.id.editText_stock)?.requestFocus()
-            KeyboardUtil.showKeyboard(requireActivity())
+            KeyboardUtil.showKeyboard(requireView().findViewById<TextInputEditText>(R.id.editText_stock))
         }
 
 
