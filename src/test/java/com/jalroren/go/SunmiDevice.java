@@ -18,10 +18,13 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
  */
 public class SunmiDevice extends MyBaseApplication {
     public static final List<String> calls = new ArrayList<>();
+    /** The two lines last sent to the customer display. */
+    public static final List<String> lcd = new ArrayList<>();
 
     @Override
     public void onCreate() {
         calls.clear();
+        lcd.clear();
         ComponentName service = new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.PrinterService");
         shadowOf(getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(getPackageManager()).addIntentFilterForService(service, new IntentFilter("woyou.aidlservice.jiuiv5.IWoyouService"));
@@ -43,6 +46,6 @@ public class SunmiDevice extends MyBaseApplication {
         @Override public void autoOutPaper() { }
         @Override public void cutPaper() { calls.add("cutPaper"); }
         @Override public void sendLCDCommand(int flag) { }
-        @Override public void sendLCDDoubleString(String topText, String bottomText) { }
+        @Override public void sendLCDDoubleString(String topText, String bottomText) { lcd.clear(); lcd.add(topText); lcd.add(bottomText); }
     }
 }

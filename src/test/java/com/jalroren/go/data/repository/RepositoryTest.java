@@ -159,6 +159,27 @@ public class RepositoryTest {
     }
 
     @Test
+    public void orderVoidedWhileTheDaysListIsFetchedKeepsTheVoid() throws Exception {
+        int cashier = TestBackend.logIn(TestBackend.CASHIER_PASSCODE).getUser().getSubUserId();
+        String voidedId = "1-" + System.nanoTime(), otherId = voidedId + "0";
+        repository.saveOrdersLocally(Arrays.asList(order(voidedId, 10.0), order(otherId, 6.0)));
+        repository.punchBulkOrder(onDb(() -> repository.loadUnSyncedOrdersLocally().blockingGet()), false);
+        TestBackend.await(() -> !SharedPreferencesManager.getInstance().isPunchingOrderRunning());
+        assertTrue(stored(voidedId).isSynced());
+        onDb(() -> { repository.deleteOrderById(otherId); return true; });
+
+        repository.getOrderList(TestBackend.authenticatedCode(), cashier, DateUtil.getCurrentDate());
+        // the reply is handled on the main looper, which runs only from the await below
+        Order voided = stored(voidedId);
+        voided.setStatus(304);
+        voided.setSynced(false);
+        repository.saveOrdersLocally(Collections.singletonList(voided));
+        TestBackend.await(() -> stored(otherId));
+        assertEquals(304, (int) stored(voidedId).getStatus());
+        assertFalse(stored(voidedId).isSynced());
+    }
+
+    @Test
     public void createdCustomerIsFoundBySearch() throws Exception {
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         String mobile = "9665" + System.nanoTime() % 100_000_000;

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
+import com.jalroren.go.SunmiDevice;
 import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.product.Category;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.cart.CartFragment;
+import com.jalroren.go.view.quantity.QuantityDialogFragment;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -39,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +119,7 @@ public class CheckoutFragmentTest {
         checkout.searchQueryEditText.setText("");
         checkout.searchQueryEditText.requestFocus();
         idle(600);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, checkout.searchQueryEditText.getInputType());
         assertEquals(View.VISIBLE, checkout.numberKeypadImageView.getVisibility());
         checkout.numberKeypadImageView.performClick();
         assertEquals(InputType.TYPE_CLASS_NUMBER, checkout.searchQueryEditText.getInputType());
@@ -184,6 +190,10 @@ public class CheckoutFragmentTest {
         scanWithCamera(scanner, "6281001000017");
         assertNotNull(dialog(activity, "quantity_dialog"));
         assertEquals(1, cart().size());
+        scanWithCamera(scanner, "6281001000017"); // while the dialog is open: no second one
+        int open = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) if (fragment instanceof QuantityDialogFragment) open++;
+        assertEquals(1, open);
     }
 
     /** Hands a decoded code to the scanner view's callback, as its decoder thread does. */
@@ -230,6 +240,22 @@ public class CheckoutFragmentTest {
         assertEquals(60.0, cart().get(0).getPriceAfterUnit(), 0);
     }
 
+    /** A scan opens the weighed item's dialog with no list position; the typed amount is still added. */
+    @Test
+    public void scannedWeighedItemIsAddedWithTypedAmount() {
+        MainActivity activity = start();
+        ItemsDetails dates = null;
+        for (ItemsDetails item : shown(activity)) if ("Dates".equals(item.getTitle())) dates = SerializationUtils.clone(item);
+        page(activity).onUnitPriceItemClicked(dates, -1);
+        View unitDialog = dialog(activity, "unit_price_dialog").requireView();
+        key(unitDialog, 0);
+        key(unitDialog, 4);
+        key(unitDialog, 10);
+        key(unitDialog, 11);
+        idle(1500);
+        assertEquals(1.5, cart().get(0).getUnitAmount(), 0);
+    }
+
     @Test
     public void modifiersDialogNeedsMandatoryGroupAndAddsChosenPrices() {
         MainActivity activity = start();
@@ -245,5 +271,21 @@ public class CheckoutFragmentTest {
         click(modifiers, R.id.save_button);
         assertNull(dialog(activity, "item_modifier_dialog"));
         assertEquals(14.0, cart().get(0).getDisplayedPrice(), 0);
+    }
+
+    @Test
+    @Config(application = SunmiDevice.class)
+    public void customerDisplayShowsAnItemWithModifiersAtItsPrice() {
+        ShadowBuild.setManufacturer("SUNMI");
+        ShadowBuild.setModel("T2");
+        MainActivity activity = start();
+        tap(activity, "Coffee");
+        View modifiers = dialog(activity, "item_modifier_dialog").requireView();
+        RecyclerView groups = modifiers.findViewById(R.id.modifier_group_list);
+        press(groups, "Large");
+        press(groups, "Milk");
+        click(modifiers, R.id.save_button);
+        TestBackend.await(() -> !SunmiDevice.lcd.isEmpty());
+        assertEquals(List.of("Coffee X 1", "14.0 SAR"), SunmiDevice.lcd);
     }
 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -26,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
 import com.jalroren.go.SignedInTestBase;
 import com.jalroren.go.TestBackend;
@@ -35,6 +39,7 @@ import com.jalroren.go.data.source.model.product.ItemsDetails;
 import com.jalroren.go.data.source.network.RequestManager;
 import com.jalroren.go.utils.FragmentUtil;
 import com.jalroren.go.utils.OrderUtil;
+import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.checkout.CheckoutFragment;
 import com.jalroren.go.view.orders.OrderListItemDetailsFragment;
@@ -46,6 +51,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -235,6 +241,65 @@ public class CustomerScreensTest extends SignedInTestBase {
         assertTrue(current() instanceof CustomerListFragment);
         assertNull(ViewModel.getInstance().getCreatedCustomer());
         assertNull(ViewModel.getInstance().getRetrievedCustomer());
+    }
+
+    @Test
+    public void customersPageThatFailedOfflineIsFetchedOnTheNextScroll() throws Exception {
+        for (int i = 0; i < 9; i++) post("Customers", "{\"FullName\":\"Guest " + i + "\",\"Mobile\":\"+96657000000" + i + "\"}");
+        click(R.id.customers);
+        RecyclerView list = activity.findViewById(R.id.customer_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        setOnline(false);
+        list.smoothScrollBy(0, 100_000);
+        settle(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        setOnline(true);
+        list.smoothScrollBy(0, -200);
+        settle(300);
+        list.smoothScrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void newMobileAfterAKnownOneClearsItsVatNumber() throws Exception {
+        SharedPreferencesManager.getInstance().saveBoolean("is_show_customer_in_receipt_enabled", true);
+        post("Customers", "{\"FullName\":\"Vat Co\",\"Mobile\":\"+966509998887\",\"VatID\":\"300000000000003\",\"Email\":\"\",\"Gender\":\"\",\"Address\":\"\",\"City\":\"\",\"Country\":\"\",\"Area\":\"\","
+                + "\"CarDetails\":\"\",\"DOB\":\"\",\"EmpCode\":\"\",\"Notes\":\"\",\"TelePhone\":\"\",\"ZipCode\":\"\",\"LastOrder\":\"\"}");
+        openAddCustomerScreen();
+        TextView phone = view(R.id.phone_number_edit);
+        phone.setText("509998887");
+        waitFor(() -> getString(R.string.customer_retrived_success_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("300000000000003", this.<TextView>view(R.id.vat_number_edit).getText().toString());
+        phone.setText("512345678");
+        waitFor(() -> getString(R.string.customer_new_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", this.<TextView>view(R.id.vat_number_edit).getText().toString());
+    }
+
+    /** The customer screens are left before the backend answers: the app goes on. */
+    @Test
+    public void leavingTheAddCustomerScreensBeforeTheAnswerKeepsTheAppRunning() throws Exception {
+        openAddCustomerScreen();
+        synchronized (server) {
+            this.<TextView>view(R.id.phone_number_edit).setText("501234567");
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        }
+        settle(1500);
+        assertTrue(current() instanceof CustomerListFragment);
+
+        openAddCustomerScreen();
+        this.<ViewPager2>view(R.id.viewPager2).setCurrentItem(1, false);
+        waitFor(() -> view(R.id.customer_reference_value) != null);
+        this.<TextView>view(R.id.customer_reference_value).setText("999");
+        activity.findViewById(R.id.saveBt).performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        settle(1500);
+        assertTrue(current() instanceof CustomerListFragment);
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) MyBaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     private void openAddCustomerScreen() {

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalroren.go.MyBaseApplication;
@@ -254,6 +255,7 @@ public class OrdersFragmentTest {
         Order paid2 = order(303, 3, 1);
         save(paid2);
         refund = openRefund(paid2);
+        view(refund, R.id.refund_bt).performClick(); // nothing ticked yet: no partial refund is left pending
         ((CheckBox) view(refund, R.id.select_all_checkbox)).setChecked(true);
         idle();
         view(refund, R.id.refund_bt).performClick();
@@ -275,6 +277,35 @@ public class OrdersFragmentTest {
         Order full = await(() -> local(partly).getStatus() == 306 ? local(partly) : null);
         assertEquals(Arrays.asList(3L, 1L), Arrays.asList(full.getOrderDetails().get(0).getRefundedQty(), full.getOrderDetails().get(1).getRefundedQty()));
         assertEquals(partly.getOrderCheckout().getGrandTotal(), full.getOrderCheckout().getRefundAmount());
+    }
+
+    @Test
+    public void tickedLineStaysTickedWhenTheRefundListScrolls() throws Exception {
+        setOnline(false);
+        long[] quantities = new long[30];
+        Arrays.fill(quantities, 1);
+        Order paid = order(303, quantities);
+        save(paid);
+        OrderRefundFragment refund = openRefund(paid);
+        tick(refund, 0, "1");
+        RecyclerView list = view(refund, R.id.recycler_view);
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 50);
+            idle();
+        }
+        assertTrue(refund.getOrder().getOrderDetails().get(0).isChecked());
+    }
+
+    @Test
+    public void backFromTheRefundScreenShowsTheDetailsTabsOnce() throws Exception {
+        setOnline(false);
+        Order paid = order(303, 1);
+        save(paid);
+        openRefund(paid);
+        activity.onBackPressed();
+        OrderListItemDetailsFragment details = await(() -> current() instanceof OrderListItemDetailsFragment && current().getView() != null ? (OrderListItemDetailsFragment) current() : null);
+        idle();
+        assertEquals(2, this.<TabLayout>view(details, R.id.tabs).getTabCount());
     }
 
     @Test

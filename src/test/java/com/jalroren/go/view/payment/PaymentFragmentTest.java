@@ -301,6 +301,32 @@ public class PaymentFragmentTest {
         assertTrue(CtPrint.printedPages.get(2).getHeight() > plainHeight);
     }
 
+    /** A note with a word longer than a receipt line still reaches the paper. */
+    @Test
+    @Config(application = PaymentTestSupport.NotNexGoApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void receiptWithALongWordInItsNoteIsPrinted() {
+        ShadowBuild.setManufacturer("Castles");
+        SharedPreferencesManager.getInstance().saveBoolean("print_receipt_accepted", true);
+        addCoffees(1);
+        ViewModel.getInstance().setNote("Visit https://shop.example.com/receipts/view thanks");
+        ViewModel.getInstance().setNoteAcceptedToPrint(true);
+        click(openPayment(activity).requireView(), R.id.charge_button);
+        await(() -> CtPrint.printedPages.size() == 1);
+    }
+
+    @Test
+    public void customPaymentDialogOutlivesTheActivityBeingRecreated() {
+        addCoffees(2);
+        PaymentFragment payment = openPayment(activity);
+        click(payment.requireView(), R.id.custom_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        assertNotNull(dialog(payment, "custom payment"));
+        activity.recreate();
+        idle();
+    }
+
     @Test
     public void pinpadAmountIsPaidAsAPinpadOrder() {
         activity.goToPinPadScreen();

@@ -118,6 +118,22 @@ public class QuickAddItemTest {
         assertEquals(1, mango.getStatus());
     }
 
+    /** The dialog is closed while its request is out: the answer still enables the item. */
+    @Test
+    public void closingTheDialogBeforeTheAnswerStillEnablesTheItem() {
+        MainActivity activity = start(false);
+        searchOnBackend(activity, "Mango");
+        RecyclerView brand = await(() -> activity.findViewById(R.id.brand_recycler_view));
+        await(() -> rowTexts(brand, R.id.item_name_txt).size() == 1);
+        brand.getChildAt(0).performClick();
+        View dialog = await(() -> dialogView(activity, "quick_add_item_dialog"));
+        ((EditText) dialog.findViewById(R.id.editText_price)).setText("9");
+        dialog.findViewById(R.id.create_button).performClick();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quick_add_item_dialog")).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(9.0, awaitSynced("Mango Juice").getPrice(), 0);
+    }
+
     private static MainActivity start(boolean universalSearch) {
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         SharedPreferencesManager.getInstance().saveBoolean("IS_LOOKUP_ITEM_IN_SEARCH_ENABLED", true);

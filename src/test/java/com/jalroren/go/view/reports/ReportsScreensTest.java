@@ -178,4 +178,17 @@ public class ReportsScreensTest extends SignedInTestBase {
         click(R.id.rl_reconciliation);
         assertEquals("geidea.net.softpos", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
+
+    @Test
+    public void leavingAReportBeforeItAnswersKeepsTheAppRunning() throws Exception {
+        for (int row : new int[]{R.id.rl_x_report, R.id.rl_z_report}) {
+            click(R.id.rl_reports);
+            activity.findViewById(row).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions(); // the report asks the backend
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions(); // and is left before the answer
+            settle(500);
+            assertFalse(activity.isFinishing());
+        }
+    }
 }

@@ -46,6 +46,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -319,6 +321,21 @@ public class SettingsScreensTest extends SignedInTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
+    }
+
+    @Test
+    public void leavingTheStatusScreenBeforeTheServerAnswersKeepsTheAppRunning() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // as Android would end the app
+        click(R.id.settings);
+        activity.findViewById(R.id.rl_status).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions(); // the screen probes the server
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions(); // and is left before the answer
+        settle(1000);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     private String text(int id) {
