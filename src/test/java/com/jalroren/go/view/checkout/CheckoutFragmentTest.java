@@ -24,6 +24,7 @@ import com.jalroren.go.SunmiDevice;
 import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.product.Category;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
+import com.jalroren.go.data.source.model.product.Modifier;
 import com.jalroren.go.data.source.network.RequestManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.cart.CartFragment;
@@ -238,6 +239,28 @@ public class CheckoutFragmentTest {
         assertNull(dialog(activity, "unit_price_dialog"));
         assertEquals(1.5, cart().get(0).getUnitAmount(), 0);
         assertEquals(60.0, cart().get(0).getPriceAfterUnit(), 0);
+    }
+
+    @Test
+    public void optionalModifierGroupTakesNoMoreThanItsMaximum() throws Exception {
+        logIn();
+        Category root = RequestManager.getInstance().getApi().getProducts(TestBackend.authenticatedCode()).execute().body();
+        root.getCategory().get(0).getSubCategory().get(0).getItems().get(0).getGroupModifiers().get(1).setMax(1);
+        Thread insert = new Thread(() -> MyBaseApplication.getInstance().getDaggerComponent().ProductCategoryDao().insertAll(root));
+        insert.start();
+        insert.join();
+        MainActivity activity = launch();
+        tap(activity, "Coffee");
+        View modifiers = dialog(activity, "item_modifier_dialog").requireView();
+        RecyclerView groups = modifiers.findViewById(R.id.modifier_group_list);
+        press(groups, "Large");
+        press(groups, "Milk");
+        press(groups, "Sugar");
+        click(modifiers, R.id.save_button);
+        idle(1500);
+        int checked = 0;
+        for (Modifier modifier : cart().get(0).getGroupModifiers().get(1).getModifiers()) if (modifier.isChecked()) checked++;
+        assertEquals(1, checked);
     }
 
     /** A scan opens the weighed item's dialog with no list position; the typed amount is still added. */
