@@ -144,16 +144,16 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
             if (cardInfoEntity != null) {
                 showLoading();
                 mExistSlot = cardInfoEntity.getCardExistslot();
-                String tm = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(new Date());
-                String tt = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
+                String transDate = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(new Date());
+                String transTime = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
 
                 EmvTransDataEntity emvTransDataEntity = new EmvTransDataEntity();
                 emvTransDataEntity.setB9C((byte) 0x00);
                 emvTransDataEntity.setTransAmt(leftPad(new BigDecimal(amount.split("\\s")[0]).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString(), 12, '0'));
                 emvTransDataEntity.setTermId("00000001");
                 emvTransDataEntity.setMerId("000000000000001");
-                emvTransDataEntity.setTransDate(tm);
-                emvTransDataEntity.setTransTime(tt);
+                emvTransDataEntity.setTransDate(transDate);
+                emvTransDataEntity.setTransTime(transTime);
                 emvTransDataEntity.setTraceNo("00000000");
                 if (cardInfoEntity.getCardExistslot() == CardSlotTypeEnum.RF) {
                     emvTransDataEntity.setProcType(EmvTransFlowEnum.QPASS);
@@ -193,14 +193,14 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
         }
     }
 
-    private String leftPad(String oriStr, int len, char alexin) {
+    private String leftPad(String oriStr, int len, char padChar) {
         String str = "";
         oriStr = oriStr != null ? oriStr : "";
         StringBuilder stringBuilder = new StringBuilder(oriStr);
         str = oriStr;
         int strLen = oriStr.length();
         while (strLen < len) {
-            stringBuilder.insert(0, alexin);
+            stringBuilder.insert(0, padChar);
             str = stringBuilder.toString();
             strLen = str.length();
         }
@@ -281,15 +281,13 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
                 @Override
                 public void run() {
                     paymentRequestModel = new PaymentRequestModel();
-                    String cardno = cardInfoEntity.getCardNo();
-                    cardNo = cardno;
-                    String amountArray[] = amount.split("\\s");
-                    paymentRequestModel.setAmount((int) Double.parseDouble(amountArray[0]));
+                    cardNo = cardInfoEntity.getCardNo();
+                    paymentRequestModel.setAmount((int) Double.parseDouble(amount.split("\\s")[0]));
                     RequestSourceModel requestSourceModel = new RequestSourceModel();
                     requestSourceModel.setName("Test Cardholder");
                     requestSourceModel.setNumber(cardNo);
-                    requestSourceModel.setYear(Integer.parseInt("2020"));
-                    requestSourceModel.setCvc(Integer.parseInt("334"));
+                    requestSourceModel.setYear(2020);
+                    requestSourceModel.setCvc(334);
                     requestSourceModel.setMonth(3);
                     requestSourceModel.setType("creditcard");
                     paymentRequestModel.setSource(requestSourceModel);
