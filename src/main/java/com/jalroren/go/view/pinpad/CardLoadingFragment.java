@@ -200,8 +200,7 @@ public class CardLoadingFragment extends BaseFragment implements OnCardInfoListe
         while (strBuilder.length() < len) {
             strBuilder.insert(0, padChar);
         }
-        String str = strBuilder.toString();
-        return str;
+        return strBuilder.toString();
     }
 
     @Override
@@ -285,8 +284,8 @@ public class CardLoadingFragment extends BaseFragment implements OnCardInfoListe
                 RequestSourceModel requestSourceModel = new RequestSourceModel();
                 requestSourceModel.setName("Sample Holder");
                 requestSourceModel.setNumber(cardNo);
-                requestSourceModel.setYear(Integer.parseInt("2020"));
-                requestSourceModel.setCvc(Integer.parseInt("334"));
+                requestSourceModel.setYear(2020);
+                requestSourceModel.setCvc(334);
                 requestSourceModel.setMonth(3);
                 requestSourceModel.setType("creditcard");
                 paymentRequestModel.setSource(requestSourceModel);
