@@ -569,8 +569,8 @@ public class ViewModel extends AndroidViewModel {
         return repository.authenticateTerminal(authenticateTerminalRequestModel);
     }
 
-    public LiveData<LoginTerminalResponseModel> loginTerminal(String username, String password) {
-        return repository.loginTerminal(username, password);
+    public LiveData<LoginTerminalResponseModel> loginTerminal(String authenticatedCode, String passcode) {
+        return repository.loginTerminal(authenticatedCode, passcode);
     }
 
     /**
@@ -650,8 +650,8 @@ public class ViewModel extends AndroidViewModel {
         return orderList;
     }
 
-    public void getProductToSync(String productName, boolean downloadFreshCopy) {
-        repository.getProductToSync(productName, downloadFreshCopy);
+    public void getProductToSync(String authenticatedCode, boolean downloadFreshCopy) {
+        repository.getProductToSync(authenticatedCode, downloadFreshCopy);
     }
 
     public Call<XReportResponseModel> getXReport() {
@@ -670,8 +670,8 @@ public class ViewModel extends AndroidViewModel {
         return repository.searchForCustomers(searchKey);
     }
 
-    public Call<OrderListResponseModel> getCustomerOrders(int customerTransactionID, int customerOrdersPage) {
-        return repository.getCustomerOrders(customerTransactionID, customerOrdersPage);
+    public Call<OrderListResponseModel> getCustomerOrders(int customerId, int page) {
+        return repository.getCustomerOrders(customerId, page);
     }
 
     public Call<GeneralUpdatesResponseModel> getGeneralUpdates() {
@@ -1059,14 +1059,14 @@ public class ViewModel extends AndroidViewModel {
      * A null item or null price type counts as not open-priced.
      */
     public boolean isOpenPricedItem(ItemsDetails itemsDetails) {
-        return itemsDetails != null && itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == 2;
+        return itemsDetails != null && itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == PriceUtil.PriceType.OPEN;
     }
 
     /**
      * A null item or null price type counts as not unit-priced.
      */
     public boolean isUnitPricedItem(ItemsDetails itemsDetails) {
-        return itemsDetails != null && itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == 3;
+        return itemsDetails != null && itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == PriceUtil.PriceType.UNIT;
     }
 
     public Call<BrandItemResponseModel> getBrandItem(String itemName) {
@@ -1553,7 +1553,7 @@ public class ViewModel extends AndroidViewModel {
      */
     public double getUnitAmountFromOrderDetailedItem(OrderDetail orderDetail) {
         double unitAmount = 0.0;
-        if (ViewModel.getInstance().getItemFromHashMap(orderDetail.getItemId()).getPriceType() == 3) {
+        if (ViewModel.getInstance().getItemFromHashMap(orderDetail.getItemId()).getPriceType() == PriceUtil.PriceType.UNIT) {
             Item itemFromHashMap = ViewModel.getInstance().getItemFromHashMap(orderDetail.getItemId());
             double rawPriceBeforeOffer = PriceUtil.isTaxIncluded() ? itemFromHashMap.getPriceWithVAT() : itemFromHashMap.getPrice();
 
