@@ -24,6 +24,7 @@ import com.jalroren.go.data.source.model.order_list.Order;
 import com.jalroren.go.domain.error.ErrorModel;
 import com.jalroren.go.utils.DateUtil;
 import com.jalroren.go.utils.NetworkConnectionUtil;
+import com.jalroren.go.utils.OrderUtil;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.base.adapter.MyPager2Adapter;
@@ -124,19 +125,19 @@ public class OrdersFragment extends BaseFragment {
      * once with "yyyy-MM-dd-HH-mm-ss".
      */
     private void showOrders(List<Order> orderList) {
-        List<Order> newLycoOrderList = new ArrayList<>();
+        List<Order> todaysOrders = new ArrayList<>();
         for (Order order : orderList) {
             if (!(DateUtil.isCurrentDateAfterDate(ViewModel.getInstance().getOpeningTimeAsDate()) &&
                     ViewModel.getInstance().isCreatedDateBeforeOpeningTimeDate(DateUtil.getDateFromString(order.getClientCreatedDate()), ViewModel.getInstance().getOpeningTimeAsDate())) &&
                     !DateUtil.isDateBeforeToday(DateUtil.getDateFromString(order.getClientCreatedDate(), "yyyy-MM-dd-HH-mm-ss"))) {
-                newLycoOrderList.add(order);
+                todaysOrders.add(order);
             }
         }
         // With no orders left, the empty layout is shown. Its button resets customer data and
         // opens checkout through the current activity, and does nothing if there is none.
-        if (newLycoOrderList.size() > 0) {
+        if (todaysOrders.size() > 0) {
             emptyRelativeLayout.setVisibility(View.GONE);
-            createOrderList(newLycoOrderList);
+            createOrderList(todaysOrders);
         } else {
             emptyRelativeLayout.setVisibility(View.VISIBLE);
             newOrderButton.setOnClickListener(new View.OnClickListener() {
@@ -268,15 +269,15 @@ public class OrdersFragment extends BaseFragment {
                 orderSectionFragmentList.add(OrderListFragment.newInstance(ordersList));
             } else if (tabName.equalsIgnoreCase(getString(R.string.orders_hold_type))) {
                 // Status per tab: hold 301, paid 303, void 304, refund 306, partial refund 310.
-                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(301)));
+                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(OrderUtil.OrderStatus.ACCEPTED)));
             } else if (tabName.equalsIgnoreCase(getString(R.string.orders_paid_type))) {
-                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(303)));
+                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(OrderUtil.OrderStatus.DONE)));
             } else if (tabName.equalsIgnoreCase(getString(R.string.order_void_type))) {
-                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(304)));
+                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(OrderUtil.OrderStatus.VOID)));
             } else if (tabName.equalsIgnoreCase(getString(R.string.order_refund_type))) {
-                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(306)));
+                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(OrderUtil.OrderStatus.REFUND)));
             } else if (tabName.equalsIgnoreCase(getString(R.string.order_partial_refund_type))) {
-                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(310)));
+                orderSectionFragmentList.add(OrderListFragment.newInstance(getFilteredList(OrderUtil.OrderStatus.PARTIAL_REFUND)));
             }
         }
     }
