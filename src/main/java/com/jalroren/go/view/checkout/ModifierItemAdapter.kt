@@ -21,7 +21,7 @@ import com.jalroren.go.view.base.adapter.BaseViewHolder
  * Shows the modifiers of one group. Checked state is kept on the Modifier objects themselves, and
  * the save button's look is worked out from itemsDetails.
  */
-class ModifierItemAdapter(objView: Context?, var groupModifiers: GroupModifiers, var itemsDetails: ItemsDetails, var save_button: Button) : BaseAdapter<Modifier?>(objView) {
+class ModifierItemAdapter(context: Context?, var groupModifiers: GroupModifiers, var itemsDetails: ItemsDetails, var save_button: Button) : BaseAdapter<Modifier?>(context) {
     /**
      * These track the current radio selection so that picking another row in a single-choice group
      * can clear it.
