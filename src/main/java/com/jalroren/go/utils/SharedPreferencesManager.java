@@ -195,9 +195,9 @@ public class SharedPreferencesManager {
         Users user = null;
 
         if (getLoginTerminalResponseModel() != null) {
-            AuthenticatedTerminalResponseModel nativeTerminalResponseModel = getLoggedTerminalAuthenticatedModel();
-            if (nativeTerminalResponseModel == null) return user;
-            List<Users> users = nativeTerminalResponseModel.getTerminal().getUsers();
+            AuthenticatedTerminalResponseModel authenticatedModel = getLoggedTerminalAuthenticatedModel();
+            if (authenticatedModel == null) return user;
+            List<Users> users = authenticatedModel.getTerminal().getUsers();
             for (Users users1 : users) {
                 if (users1 != null && users1.getSubUserId() == userID) {
                     user = users1;
@@ -293,7 +293,7 @@ public class SharedPreferencesManager {
     }
 
     public boolean isTerminalIdGeideaSoftPosEntered() {
-        String userName = getString("TERMINAL_ID_SOFTPOS_GEIDEA", "");
-        return !StringUtil.isEmpty(userName);
+        String softPosTerminalId = getString("TERMINAL_ID_SOFTPOS_GEIDEA", "");
+        return !StringUtil.isEmpty(softPosTerminalId);
     }
 }
