@@ -307,7 +307,7 @@ class CartFragment : BaseFragment(),
                 val holdToCheckoutOrder = ViewModel.getInstance().holdToCheckoutOrder
                 // The status is set before saving because the locally saved one-element list
                 // carries this same object. Selected hold orders are cleared only after the save.
-                holdToCheckoutOrder.status = 304
+                holdToCheckoutOrder.status = OrderUtil.OrderStatus.VOID
 
                 val orders = ArrayList<Order>()
                 orders.add(holdToCheckoutOrder)
@@ -331,7 +331,7 @@ class CartFragment : BaseFragment(),
     override fun updateTitle() {
         // The flag is cast straight to Boolean, so the fragment must be created through
         // newInstance. A missing argument fails the cast.
-        val isBarcodeRequested = arguments?.getSerializable("is_barcode_requested") as Boolean
+        val isBarcodeRequested = arguments?.getSerializable(IS_BARCODE_REQUESTED) as Boolean
         if (isBarcodeRequested) {
             activity?.setTitle(R.string.title_activity_checkout)
         } else {
@@ -386,7 +386,7 @@ class CartFragment : BaseFragment(),
     override fun onOpenPriceIconPressed(item: ItemsDetails?, position: Int) {
         if (item?.getPriceType() != null &&
             item != null &&
-            item.getPriceType() == 2
+            item.getPriceType() == PriceUtil.PriceType.OPEN
         ) {
             onOpenPriceItemClicked(
                 SerializationUtils.clone(item),
@@ -445,7 +445,7 @@ class CartFragment : BaseFragment(),
                 // Lines are matched on orderDetailedId. A null item or an item with no matching id
                 // leaves the hold order unchanged.
                 if (itemsDetails != null && itemsDetails.orderDetailedId == orderDetail?.orderDetailId && orderDetail != null) {
-                    orderDetail.status = 101
+                    orderDetail.status = OrderUtil.ItemStatus.DELETE
                 }
             }
         }
@@ -613,7 +613,7 @@ class CartFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        val isBarcodeRequested = arguments?.getSerializable("is_barcode_requested") as Boolean
+        val isBarcodeRequested = arguments?.getSerializable(IS_BARCODE_REQUESTED) as Boolean
         if (isBarcodeRequested) {
             requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view)?.visibility = View.VISIBLE
 
@@ -640,8 +640,8 @@ class CartFragment : BaseFragment(),
         // It has no 1500 ms window and no sound, and results are handled only while this cart is
         // the container's fragment.
         if (activity is MainActivity) {
-            (activity as MainActivity?)?.setOnBarcodeLaserListener { br ->
-                val result = br.trim()
+            (activity as MainActivity?)?.setOnBarcodeLaserListener { barcode ->
+                val result = barcode.trim()
                 if (activity != null && activity?.supportFragmentManager != null) {
                     val fragment: Fragment? =
                         activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
@@ -683,7 +683,7 @@ class CartFragment : BaseFragment(),
         // The scanner is paused only when it exists and was requested, matching onResume, which
         // starts it only in that case.
         if (requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view) != null) {
-            val isBarcodeRequested = arguments?.getSerializable("is_barcode_requested") as Boolean
+            val isBarcodeRequested = arguments?.getSerializable(IS_BARCODE_REQUESTED) as Boolean
             if (isBarcodeRequested) {
                 requireView().findViewById<DecoratedBarcodeView?>(R.id.barcode_scanner_view)
                     ?.pause()
@@ -697,8 +697,8 @@ class CartFragment : BaseFragment(),
         scanPlayer = null
     }
 
-    private fun addScannedItemToCartList(br: String) {
-        val result = br.trim()
+    private fun addScannedItemToCartList(barcode: String) {
+        val result = barcode.trim()
         val itemsDetailsList = ViewModel.getInstance().checkoutListItems
 
         for (itemsDetails in itemsDetailsList) {
@@ -708,7 +708,7 @@ class CartFragment : BaseFragment(),
                 )
             ) {
                 // found item with barcode
-                if (itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == 3
+                if (itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == PriceUtil.PriceType.UNIT
                 ) {
                     val unitPriceItemsDetails: ItemsDetails =
                         SerializationUtils.clone(itemsDetails)
@@ -718,7 +718,7 @@ class CartFragment : BaseFragment(),
                     onOpenPriceItemClicked(unitPriceItemsDetails, -1)
                     EventsManager.logEvent("UNIT_PRICE_ITEM_CLICKED")
                     return
-                } else if (itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == 2
+                } else if (itemsDetails.getPriceType() != null && itemsDetails.getPriceType() == PriceUtil.PriceType.OPEN
                 ) {
                     val openPriceItemsDetails: ItemsDetails =
                         SerializationUtils.clone(itemsDetails)
@@ -950,13 +950,13 @@ class CartFragment : BaseFragment(),
             ViewModel.getInstance().removeItemFromSelectedList(item)
             adapter?.dataList?.get(position)?.selectedItems = 1
             adapter?.dataList?.get(position)?.unitAmount = number.toDouble()
-            val price = ViewModel.getInstance().getItemFromHashMap(
+            val catalogueItem = ViewModel.getInstance().getItemFromHashMap(
                 item.id
             )
-            val number1 = number.toDouble()
+            val unitAmount = number.toDouble()
             val priceAfterUnit =
-                if (PriceUtil.isTaxIncluded) price?.priceWithVAT else price?.price
-            val priceAfterUnitModifierDeducted = number1 * priceAfterUnit!!
+                if (PriceUtil.isTaxIncluded) catalogueItem?.priceWithVAT else catalogueItem?.price
+            val priceAfterUnitModifierDeducted = unitAmount * priceAfterUnit!!
             val modifiersAmount: Double = ViewModel.getInstance()
                 .getModifiersAmount(item)
             val modifiersAmountAfterQuantity: Double =
