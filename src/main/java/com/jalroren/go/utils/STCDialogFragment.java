@@ -131,7 +131,7 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
         // e.g. terminal 7, branch 12 and bill 42 give "7-12-42-" followed by the epoch seconds.
         // Every inquiry sends this same value, which ties the polling to this QR code.
         referenceNumber = terminalID + "-" + branchId + "-" + billNumber + "-" + (System.currentTimeMillis() / 1000L);
-        QRCodeUtils.STCQrCode pp= new QRCodeUtils.STCQrCode.Builder()
+        QRCodeUtils.STCQrCode stcQrCode= new QRCodeUtils.STCQrCode.Builder()
                 .countryCode("SA")
                 .billNumber(billNumber)
                 .branchId(branchId)
@@ -146,7 +146,7 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
                 .referenceNumber(referenceNumber) // terminalID + "-" + branchID + "-" + OrderNumber+ "-"+ SystemDateInSeconds
                 .merchantDeviceId(terminalID)
                 .build();
-        String text = pp.toString();
+        String text = stcQrCode.toString();
         Bitmap qrCodeBitmap = QRCodeUtils.Companion.generateQRCodeFromText(text);
         // If no bitmap is produced, the image stays empty but polling still starts.
         if (qrCodeBitmap != null) {
@@ -193,7 +193,7 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
                                     && response.body().getPaymentInquiryResponseMessage().getTransactionList() != null
                                     && response.body().getPaymentInquiryResponseMessage().getTransactionList().size() > 0) {
                                 // payment status 2 means paid
-                                if (2.0 == response.body().getPaymentInquiryResponseMessage().getTransactionList().get(0).getPaymentStatus().doubleValue()) {
+                                if (QRCodeUtils.STCPaymentStatus.Paid == response.body().getPaymentInquiryResponseMessage().getTransactionList().get(0).getPaymentStatus().doubleValue()) {
                                     // stop is set and pending runs are removed before the
                                     // listener, so the listener fires once.
                                     stop = true;
