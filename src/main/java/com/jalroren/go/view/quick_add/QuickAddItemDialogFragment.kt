@@ -219,8 +219,8 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
                         }
                         // CheckoutFragment is found by its class-name tag in the activity held by
                         // the push-callbacks instance, not through this fragment.
-                        val activity1 = MyBaseApplication.getInstance().initPushCallbacksInstance().activity as MainActivity?
-                        val checkoutFragment = activity1?.supportFragmentManager?.findFragmentByTag(CheckoutFragment::class.java.name) as CheckoutFragment?
+                        val mainActivity = MyBaseApplication.getInstance().initPushCallbacksInstance().activity as MainActivity?
+                        val checkoutFragment = mainActivity?.supportFragmentManager?.findFragmentByTag(CheckoutFragment::class.java.name) as CheckoutFragment?
                         if (checkoutFragment !== null) {
                             checkoutFragment.resetSearchEditText()
                             checkoutFragment.adjustKeyboard()
