@@ -61,8 +61,7 @@ class DiscountDialogFragment(private val listener: OnApplyDiscountClickListener,
         // The "on" label shows the app currency, which marks the amount mode.
         discountSwitch?.textOn = ViewModel.getInstance().appCurrency
 
-        val discountSwitch1: SwitchCompat? = view.findViewById(R.id.discount_switch)
-        discountSwitch1?.setOnCheckedChangeListener { compoundButton, isChecked ->
+        discountSwitch?.setOnCheckedChangeListener { compoundButton, isChecked ->
             firstShow = true
             // Checked means amount mode. Each toggle loads the stored value for the new mode and
             // sets firstShow, so the next key overwrites it.
