@@ -67,16 +67,16 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         val order_type_value = requireView().findViewById(R.id.order_type_value) as TextView?
         if (order_type_value != null) {
             val orderType_id = order?.orderTypeId
-            val type_name = orderType_id?.let { OrderUtil.getOrderTypeName(it) }
-            order_type_value.text = type_name
+            val orderTypeName = orderType_id?.let { OrderUtil.getOrderTypeName(it) }
+            order_type_value.text = orderTypeName
         }
         val Order_taken_by_value = requireView().findViewById(R.id.Order_taken_by_value) as TextView
         // A null subUserID leaves the taken-by text null.
-        val subUserID1 = order?.subUserID?.let {
+        val orderTakerName = order?.subUserID?.let {
             val createdOrderUser = SharedPreferencesManager.getInstance().getCreatedOrderUser(it)
             createdOrderUser?.let { user -> user.firstName + " " + user.lastName }
         }
-        Order_taken_by_value.text = subUserID1
+        Order_taken_by_value.text = orderTakerName
 
 
         val tvPayState = requireView().findViewById(R.id.order_pay_state_value) as TextView
