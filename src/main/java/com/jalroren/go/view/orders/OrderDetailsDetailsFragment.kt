@@ -116,7 +116,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         // Status 303 shows the payment type name. Any other non-null status hides the payment,
         // pay-state and card-type rows and sets empty text. A null status leaves the text null.
         tvPaymentType.text = when {
-            order?.status == 303 -> {
+            order?.status == OrderUtil.OrderStatus.DONE -> {
                 OrderUtil.getPaymentTypeName(order!!)
             }
 
@@ -177,29 +177,29 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
             } else {
                 // card type of the first checkout detail decides the badge and scheme name
                 when (order?.orderCheckout?.checkoutDetails?.get(0)?.cardType) {
-                    0 -> {
+                    OrderUtil.CardType.None -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.card_badge)
                         cardSchemeName = " "
                     }
 
-                    1 -> {
+                    OrderUtil.CardType.Mada -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.mada_badge)
                         cardSchemeName = getString(R.string.mada_card_name)
 
                     }
 
-                    2 -> {
+                    OrderUtil.CardType.Visa -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.visa_badge)
                         cardSchemeName = getString(R.string.visa_card_name)
                     }
 
-                    3 -> {
+                    OrderUtil.CardType.MasterCard -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.master_card_badge)
                         cardSchemeName = getString(R.string.master_card_name)
 
                     }
 
-                    4 -> {
+                    OrderUtil.CardType.AmericanExpress -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.american_express_badge)
                         cardSchemeName = getString(R.string.american_express_card_name)
 
@@ -207,7 +207,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
 
                     // Card type 5 picks the badge from the payment name instead. Paylink and
                     // credit leave cardSchemeName empty, so the card type row is hidden for them.
-                    5 -> {
+                    OrderUtil.CardType.Other -> {
                         when (requireView().findViewById<TextView>(R.id.order_payment_value)?.text) {
                             mContext.getString(R.string.payment_cash) -> {
                                 requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.cash_badge)
@@ -238,7 +238,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
                         }
                     }
 
-                    6 -> {
+                    OrderUtil.CardType.StcPay -> {
                         requireView().findViewById<ImageView>(R.id.card_badge)?.setImageResource(R.drawable.st_cpay_badge)
                         cardSchemeName = getString(R.string.payment_stc)
 
@@ -299,17 +299,17 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         }
 
         // The void control appears only for status 301.
-        if (order?.status == 301) {
+        if (order?.status == OrderUtil.OrderStatus.ACCEPTED) {
             (requireView().findViewById(R.id.order_void_layout) as RelativeLayout?)?.visibility = View.VISIBLE
         } else {
             (requireView().findViewById(R.id.order_void_layout) as RelativeLayout?)?.visibility = View.GONE
         }
 
 
-        var isRefundStatus = order?.status == 306
+        var isRefundStatus = order?.status == OrderUtil.OrderStatus.REFUND
         // The refund amount cell shows for status 306 or 310, but is hidden again when there is no
         // refund amount to format.
-        if (isRefundStatus || order?.status == 310) {
+        if (isRefundStatus || order?.status == OrderUtil.OrderStatus.PARTIAL_REFUND) {
             requireView().findViewById<RelativeLayout>(R.id.refund_amount_cell)?.visibility = View.VISIBLE
             val tvrefund_amount_value = requireView().findViewById(R.id.refund_amount_value) as TextView?
             if (tvrefund_amount_value != null) {
@@ -345,7 +345,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         this.isRefundAccessed = !designation.isNullOrEmpty() && designation.contentEquals("Manager")
 
         // The refund control needs both status 303 and manager access.
-        if (order?.status == 303 && isRefundAccessed) {
+        if (order?.status == OrderUtil.OrderStatus.DONE && isRefundAccessed) {
             (requireView().findViewById(R.id.order_refund_layout) as RelativeLayout?)?.visibility = View.VISIBLE
         } else {
             (requireView().findViewById(R.id.order_refund_layout) as RelativeLayout?)?.visibility = View.GONE
@@ -355,7 +355,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
             askFoFullRefund()
         })
         // The full refund shortcut appears only for status 310.
-        if (order?.status == 310) {
+        if (order?.status == OrderUtil.OrderStatus.PARTIAL_REFUND) {
             requireView().findViewById<RelativeLayout>(R.id.full_refund_cell)?.visibility = View.VISIBLE
         } else {
             requireView().findViewById<RelativeLayout>(R.id.full_refund_cell)?.visibility = View.GONE
@@ -382,7 +382,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
 
         // This runs after the discount block on purpose, so a void-eligible order (301) hides the
         // discount row even when it was made visible above.
-        if (order?.status == 301) {
+        if (order?.status == OrderUtil.OrderStatus.ACCEPTED) {
             val taxCell = requireView().findViewById<RelativeLayout>(R.id.tax_cell)
             taxCell?.visibility = View.GONE
             val layoutSubTotal = requireView().findViewById<RelativeLayout>(R.id.subtotal_layout)
@@ -413,7 +413,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
                         activity as Context,
                         getCustomPaymentTypesList(order),
                         this,
-                        2
+                        CustomPaymentsListAdapter.ORDER_DETAILS_TYPE
                     )
 
                     requireView().findViewById<RecyclerView>(R.id.recycler_view_payments)?.adapter = adapter
@@ -447,7 +447,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
                         },
                         0.0,
                         false,
-                        2,
+                        CustomPaymentsListAdapter.ORDER_DETAILS_TYPE,
                         ""
                     )
                 )
@@ -482,7 +482,7 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
         alertDialog.setMessage(getString(R.string.cancel_order_alert_message))
             .setCancelable(false)
             .setPositiveButton(R.string.logout_ok_text) { dialog, which -> // set order as cancelled
-                order?.status = 304
+                order?.status = OrderUtil.OrderStatus.VOID
                 order?.mode = 2
                 val orderList: MutableList<Order?> = java.util.ArrayList()
                 orderList.add(order)
@@ -519,14 +519,14 @@ class OrderDetailsDetailsFragment : BaseFragment(), CustomPaymentsListAdapter.On
 
                             val refundValue = order?.orderDetails?.get(index)?.quantity
                             order?.orderDetails?.get(index)?.refundedQty = refundValue
-                            order?.orderDetails?.get(index)?.status = 107
+                            order?.orderDetails?.get(index)?.status = OrderUtil.ItemStatus.REFUND
 
                         }
                     }
 
 
                     order?.mode = 1
-                    order?.status = 306
+                    order?.status = OrderUtil.OrderStatus.REFUND
                     order?.orderCheckout?.refundAmount = order?.orderCheckout?.grandTotal
                     order?.orderCheckout?.refundDate = DateUtil.getCurrentDate()
                     order?.orderCheckout?.refundMethodID = 1
