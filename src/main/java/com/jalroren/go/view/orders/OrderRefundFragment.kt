@@ -183,7 +183,7 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
         }
     }
 
-    override fun onItemChecked(itemsDetails: OrderDetail, qty: Long) {
+    override fun onItemChecked(orderDetail: OrderDetail, qty: Long) {
         // Touching any row clears select-all; if it was checked, its listener then unchecks every
         // row and restores every quantity.
         findViewByID<CheckBox>(R.id.select_all_checkbox)?.isChecked = false

@@ -168,7 +168,7 @@ class OrderRefundListAdapter(context: Context?, list: List<OrderDetail>, private
 
     // Reports the checked item together with the quantity it had at the time of the click.
     interface OnItemCheckedListener {
-        fun onItemChecked(itemsDetails: OrderDetail, qty: Long)
+        fun onItemChecked(orderDetail: OrderDetail, qty: Long)
     }
 
 }
