@@ -14,6 +14,7 @@ import com.jalroren.go.data.source.model.order_list.OrderDetail
 import com.jalroren.go.utils.DateUtil
 import com.jalroren.go.utils.EventsManager
 import com.jalroren.go.utils.KeyboardUtil
+import com.jalroren.go.utils.OrderUtil
 import com.jalroren.go.utils.PriceUtil
 import com.jalroren.go.utils.PrinterUtil
 import com.jalroren.go.utils.isFloatingPointValueOrNull
@@ -87,7 +88,7 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                     // A row with its full quantity gets 107, and a row with less gets 110 and
                     // marks the order as partly refunded.
                     if (orderDetail.quantity == originalOrder?.orderDetails?.get(index)?.quantity) {
-                        orderDetail.status = 107
+                        orderDetail.status = OrderUtil.ItemStatus.REFUND
                         try {
                             val item = ViewModel.getInstance().getItemFromHashMap(orderDetail.itemId.toInt())
                             val price: Double = if (PriceUtil.isTaxIncluded) item.priceWithVAT else item.price
@@ -104,7 +105,7 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                         }
                     } else {
                         isPartialRefundedOrder = true
-                        orderDetail.status = 110
+                        orderDetail.status = OrderUtil.ItemStatus.PARTIAL_REFUND
                     }
                     // Adds the row's quantity times priceWithVat, minus the discount
                     // calculateDiscountUsingPercentage gives for the order's discount percentage.
@@ -118,10 +119,10 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                     isPartialRefundedOrder = true
                     // When the order's id is 0, the row's detail id is cleared to 0 as well.
                     if (order?.orderID == 0) {
-                        orderDetail.status = 102
+                        orderDetail.status = OrderUtil.ItemStatus.NEW
                         orderDetail.orderDetailId = 0
                     } else {
-                        orderDetail.status = 104
+                        orderDetail.status = OrderUtil.ItemStatus.UPDATE
                     }
                 }
                 orderDetail.itemState = 2
@@ -135,10 +136,10 @@ class OrderRefundFragment : BaseFragment(), OrderRefundListAdapter.OnItemChecked
                     else -> totalDeductedAmount
                 }
                 if (isPartialRefundedOrder) {
-                    order?.status = 310
+                    order?.status = OrderUtil.OrderStatus.PARTIAL_REFUND
                     logEventPartiallyRefund(deductedAmount)
                 } else {
-                    order?.status = 306
+                    order?.status = OrderUtil.OrderStatus.REFUND
                     logEventFullyRefund(deductedAmount)
                 }
                 order?.mode = 1
