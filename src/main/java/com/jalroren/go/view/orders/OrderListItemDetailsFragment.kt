@@ -52,7 +52,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
         val bundle = requireArguments()
         // The argument is required, and a missing value makes this cast throw. The key must match
         // the one written in newInstance.
-        order = bundle.getSerializable("Order_Details") as Order
+        order = bundle.getSerializable(ORDER_DETAILS_ITEM) as Order
         // Pinpad orders get no items tab. Tabs and pages are appended in the same order so that
         // each index in the two lists refers to the same tab.
         tabsNameList.clear()
@@ -379,8 +379,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
 
     companion object {
         /**
-         * This is the same key as the literal used for reading and writing the order argument. All
-         * three must stay equal.
+         * The key under which newInstance writes the order argument and onViewCreated reads it.
          */
         const val ORDER_DETAILS_ITEM = "Order_Details"
 
@@ -388,7 +387,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
         fun newInstance(model: Order?): OrderListItemDetailsFragment {
             val fragment = OrderListItemDetailsFragment()
             val args = Bundle()
-            args.putSerializable("Order_Details", model)
+            args.putSerializable(ORDER_DETAILS_ITEM, model)
             fragment.setArguments(args)
             return fragment
         }
