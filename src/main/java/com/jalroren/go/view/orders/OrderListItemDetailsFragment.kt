@@ -119,7 +119,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
             )?.uppercase()
         )
         // Held orders can be resumed at checkout or printed
-        if (order!!.status == 300 || order!!.status == 301) {
+        if (order!!.status == OrderUtil.OrderStatus.PENDING || order!!.status == OrderUtil.OrderStatus.ACCEPTED) {
             requireView().findViewById<Button?>(R.id.continue_button)
                 ?.setText(getString(R.string.continue_to_checkout_from_hold_button))
             requireView().findViewById<Button?>(R.id.image_printer)?.setVisibility(View.VISIBLE)
@@ -164,7 +164,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
                     ViewModel.getInstance().setHoldOrderToCheckout(order)
                     (requireActivity() as MainActivity?)?.goToCheckoutScreen()
                 }
-        } else if (order!!.status == 303 || order!!.status == 310 || order!!.status == 306) {
+        } else if (order!!.status == OrderUtil.OrderStatus.DONE || order!!.status == OrderUtil.OrderStatus.PARTIAL_REFUND || order!!.status == OrderUtil.OrderStatus.REFUND) {
             requireView().findViewById<Button?>(R.id.image_printer)?.setVisibility(View.GONE)
 
             if (DateUtil.isDateBeforeToday(
@@ -196,7 +196,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
         // Only status 303 gets a payment method name. Other statuses get an empty name and hide
         // the card row. When status is null, the name stays null.
         if (order?.status != null) {
-            if (order!!.status == 303) {
+            if (order!!.status == OrderUtil.OrderStatus.DONE) {
                 paymentMethodName = OrderUtil.getPaymentTypeName(order!!)
             } else {
                 paymentMethodName = ""
@@ -221,37 +221,37 @@ class OrderListItemDetailsFragment : BaseFragment() {
                 // Codes 1 to 4 and 6 select a specific badge and card name. Code 5 and any
                 // unlisted code choose the badge from the payment method name instead.
                 when (order?.orderCheckout?.checkoutDetails?.get(0)?.cardType) {
-                    1 -> {
+                    OrderUtil.CardType.Mada -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.mada_badge)
                         cardTypeName = getString(R.string.mada_card_name)
                     }
 
-                    2 -> {
+                    OrderUtil.CardType.Visa -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.visa_badge)
                         cardTypeName = getString(R.string.visa_card_name)
                     }
 
-                    3 -> {
+                    OrderUtil.CardType.MasterCard -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.master_card_badge)
                         cardTypeName = getString(R.string.master_card_name)
                     }
 
-                    4 -> {
+                    OrderUtil.CardType.AmericanExpress -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.american_express_badge)
                         cardTypeName = getString(R.string.american_express_card_name)
                     }
 
-                    6 -> {
+                    OrderUtil.CardType.StcPay -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.st_cpay_badge)
                         cardTypeName = getString(R.string.payment_stc)
                     }
 
-                    5 -> {
+                    OrderUtil.CardType.Other -> {
                         if (paymentMethodName == mContext.getString(R.string.payment_cash)) requireView().findViewById<ImageView?>(
                             R.id.card_badge
                         )?.setImageResource(R.drawable.cash_badge) else if (paymentMethodName == mContext.getString(
@@ -271,7 +271,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
 
                     // Code 0 shows the generic card badge, and the card name stays empty, so its
                     // text is hidden.
-                    0 -> {
+                    OrderUtil.CardType.None -> {
                         requireView().findViewById<ImageView?>(R.id.card_badge)
                             ?.setImageResource(R.drawable.card_badge)
                     }
