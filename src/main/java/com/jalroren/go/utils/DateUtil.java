@@ -33,13 +33,13 @@ public class DateUtil {
      * ParseException is caught, and it yields null.
      */
     public static String formatDate(String returnFormat, String dateFormat, String unformattedDate) {
-        SimpleDateFormat sourceDate = new SimpleDateFormat(dateFormat, Locale.GERMAN);
+        SimpleDateFormat sourceFormat = new SimpleDateFormat(dateFormat, Locale.GERMAN);
         String formated = null;
         Date dateT;
         try {
-            dateT = sourceDate.parse(unformattedDate);
-            SimpleDateFormat pdf = new SimpleDateFormat(returnFormat);
-            formated = pdf.format(dateT);
+            dateT = sourceFormat.parse(unformattedDate);
+            SimpleDateFormat outputFormat = new SimpleDateFormat(returnFormat);
+            formated = outputFormat.format(dateT);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -141,11 +141,11 @@ public class DateUtil {
         try {
             if (isIgnoringTimeStamp) {
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                String dadstr = formatter.format(expiryDate);
-                String cdTStr = formatter.format(currentDate);
+                String expiryDay = formatter.format(expiryDate);
+                String currentDay = formatter.format(currentDate);
                 try {
-                    expiryDate = formatter.parse(dadstr);
-                    currentDate = formatter.parse(cdTStr);
+                    expiryDate = formatter.parse(expiryDay);
+                    currentDate = formatter.parse(currentDay);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -169,11 +169,11 @@ public class DateUtil {
         try {
             if (isIgnoringTimeStamp) {
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                String dadstr = formatter.format(a);
-                String cdTStr = formatter.format(b);
+                String aDay = formatter.format(a);
+                String bDay = formatter.format(b);
                 try {
-                    a = formatter.parse(dadstr);
-                    b = formatter.parse(cdTStr);
+                    a = formatter.parse(aDay);
+                    b = formatter.parse(bDay);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
