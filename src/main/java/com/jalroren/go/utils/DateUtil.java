@@ -411,7 +411,7 @@ public class DateUtil {
      * Returns null on a parse failure, unlike the Date overload, which returns now.
      */
     public static Calendar getDateFromString(String strDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+        SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT_3);
         try {
             Date date = formatter.parse(strDate);
             Calendar calendar = Calendar.getInstance();
