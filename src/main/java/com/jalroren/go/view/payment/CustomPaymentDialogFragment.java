@@ -162,9 +162,9 @@ public class CustomPaymentDialogFragment extends DialogFragment {
         } else if (insertedNumber.length() == 2) {
             amountToShow = "0." + insertedNumber;
         } else if (insertedNumber.length() >= 3) {
-            String substring1 = insertedNumber.substring(0, insertedNumber.length() - 2);
-            String substring2 = insertedNumber.substring(insertedNumber.length() - 2);
-            amountToShow = substring1 + "." + substring2;
+            String wholePart = insertedNumber.substring(0, insertedNumber.length() - 2);
+            String cents = insertedNumber.substring(insertedNumber.length() - 2);
+            amountToShow = wholePart + "." + cents;
         }
 
         return amountToShow;
