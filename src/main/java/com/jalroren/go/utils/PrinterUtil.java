@@ -60,8 +60,8 @@ public class PrinterUtil {
      * These sizes are fixed once, when the class loads, based on whether the device is a Sunmi T
      * model. Name and price widths are divided by text length to get a font size.
      */
-    public static final int MAXIMUM_ITEM_NAME_TEXT_LENGTH = PhoneUtils.isTModelSunmiDevices() ? (int) 20 : 16;
-    public static final int MAXIMUM_ITEM_PRICE_TEXT_LENGTH = PhoneUtils.isTModelSunmiDevices() ? (int) 12 : 10;
+    public static final int MAXIMUM_ITEM_NAME_TEXT_LENGTH = PhoneUtils.isTModelSunmiDevices() ? 20 : 16;
+    public static final int MAXIMUM_ITEM_PRICE_TEXT_LENGTH = PhoneUtils.isTModelSunmiDevices() ? 12 : 10;
     public static final int ITEM_NAME_DESIRED_WIDTH = PhoneUtils.isTModelSunmiDevices() ? 1940 : 1550;
     public static final int ITEM_PRICE_DESIRED_WIDTH = PhoneUtils.isTModelSunmiDevices() ? 875 : 700;
     public static final int FONT_SIZE_SMALL = 24;
