@@ -346,7 +346,7 @@ public class PrinterUtil {
         // Statuses 300 and 301 take the hold-order payment block, which works from the order
         // amounts. Every other status takes the checkout block, which reads getOrderCheckout() for
         // each total.
-        if (orderList.get(0).getStatus() == 300 || orderList.get(0).getStatus() == 301) {
+        if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.PENDING || orderList.get(0).getStatus() == OrderUtil.OrderStatus.ACCEPTED) {
             paymentTypesBitmap = convertPaymentDetailsForHoldOrderToImage(orderList);
         } else {
             paymentTypesBitmap = convertPaymentDetailsToImage(orderList);
@@ -373,7 +373,7 @@ public class PrinterUtil {
                 // Statuses 306 and 310 get the credit-note heading with the refund date. That date
                 // is read from getOrderCheckout(), so a refunded order needs its checkout data.
                 // All other taxed orders get the simplified tax invoice heading.
-                if (orderList.get(0).getStatus() == 306 || orderList.get(0).getStatus() == 310) {
+                if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.REFUND || orderList.get(0).getStatus() == OrderUtil.OrderStatus.PARTIAL_REFUND) {
                     receiptBuilder
                             .setTextSize(80f)
                             .setAlign(Paint.Align.CENTER)
@@ -440,7 +440,7 @@ public class PrinterUtil {
                 .addBlankSpace(100);
         // Hold statuses 300 and 301 add the unpaid stamp, scaled 2.5 times, for example 40 x 40
         // becomes 100 x 100.
-        if (orderList.get(0).getStatus() == 300 || orderList.get(0).getStatus() == 301) {
+        if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.PENDING || orderList.get(0).getStatus() == OrderUtil.OrderStatus.ACCEPTED) {
             Bitmap unPaidIc = BitmapFactory.decodeResource(MyBaseApplication.getInstance().getResources(), R.drawable.unpaid_ic);
             Bitmap unPaidDecodedIc =
                     Bitmap.createScaledBitmap(unPaidIc, (int) (unPaidIc.getWidth() * 2.5), (int) (unPaidIc.getHeight() * 2.5), true);
@@ -848,7 +848,7 @@ public class PrinterUtil {
                 String key, value;
                 // A payment type ID of 1 is labelled as cash. Every other ID is labelled by its
                 // card type.
-                if (checkoutDetail.getPaymentTypeID() == 1) {
+                if (checkoutDetail.getPaymentTypeID() == OrderUtil.PaymentMethodType.Cash) {
                     key = MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.payment_cash);
                     value = PriceUtil.getAmountFormattedForPresentation(checkoutDetail.getPaidAmount());
                 } else {
@@ -905,7 +905,7 @@ public class PrinterUtil {
                 .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getGrandTotal()) + " " + ViewModel.getInstance().getAppCurrency());
         // For refund statuses 306 and 310, the remaining total is the grand total minus the
         // refund, for example 115.00 − 15.00 = 100.00.
-        if (orderList.get(0).getStatus() == 306 || orderList.get(0).getStatus() == 310) {
+        if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.REFUND || orderList.get(0).getStatus() == OrderUtil.OrderStatus.PARTIAL_REFUND) {
             //REFUNDED AMOUNT
             receiptBuilder.addBlankSpace(100).setAlign(Paint.Align.CENTER)
                     .setColor(Color.BLACK)
@@ -1045,7 +1045,7 @@ public class PrinterUtil {
                 .setColor(Color.BLACK)
                 .setTextSize(DEFAULT_TEXT_SIZE);
 
-        if (orderList.get(0).getStatus() == 306) {
+        if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.REFUND) {
             receiptBuilder.setAlign(Paint.Align.CENTER).addText("تم استرجاع جميع المنتجات").addParagraph();
             receiptBuilder.setAlign(Paint.Align.CENTER).addText("Fully Refunded").addParagraph();
         }
@@ -1058,7 +1058,7 @@ public class PrinterUtil {
             }
             for (OrderDetail orderDetail : order.getOrderDetails()) {
                 // Details with status 101 or 103 are left off the receipt.
-                if (!(orderDetail.getStatus() == 101 | orderDetail.getStatus() == 103)) {
+                if (!(orderDetail.getStatus() == OrderUtil.ItemStatus.DELETE | orderDetail.getStatus() == OrderUtil.ItemStatus.CANCELED)) {
 
                     String primaryItemName = TextUtils.isEmpty(orderDetail.getName()) ? "" : orderDetail.getName();
                     String alternateItemName = TextUtils.isEmpty(orderDetail.getmAlternateName()) ? "" : orderDetail.getmAlternateName();
@@ -1069,7 +1069,7 @@ public class PrinterUtil {
                     receiptBuilder.addBlankSpace(30);
                     // The refunded-quantity line appears only for order status 310 with a detail
                     // status of 110 or 107.
-                    if ((order.getStatus() == 310) && (orderDetail.getStatus() == 110 || orderDetail.getStatus() == 107)) {
+                    if ((order.getStatus() == OrderUtil.OrderStatus.PARTIAL_REFUND) && (orderDetail.getStatus() == OrderUtil.ItemStatus.PARTIAL_REFUND || orderDetail.getStatus() == OrderUtil.ItemStatus.REFUND)) {
                         receiptBuilder
                                 .setTextSize(DEFAULT_TEXT_SIZE)
                                 .setColor(Color.BLACK)
