@@ -375,7 +375,7 @@ public class PrinterUtil {
                 // All other taxed orders get the simplified tax invoice heading.
                 if (orderList.get(0).getStatus() == OrderUtil.OrderStatus.REFUND || orderList.get(0).getStatus() == OrderUtil.OrderStatus.PARTIAL_REFUND) {
                     receiptBuilder
-                            .setTextSize(80f)
+                            .setTextSize(DEFAULT_TEXT_SIZE)
                             .setAlign(Paint.Align.CENTER)
                             .addBlankSpace(50)
                             .setTypeface(MyBaseApplication.getInstance(), "fonts/din_next_lt_arabic_regular.ttf")
@@ -665,13 +665,13 @@ public class PrinterUtil {
                 .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(
                         Double.parseDouble(PriceUtil.getSubTotalPriceBasedOnTaxType(PriceUtil.isTaxIncluded() ?
                                 OrderUtil.Companion.getOrderAmountWithVat(orderList.get(0)) :
-                                OrderUtil.Companion.getOrderAmountWithoutVAt(orderList.get(0)))))).addBlankSpace(30);
+                                OrderUtil.Companion.getOrderAmountWithoutVAt(orderList.get(0)))))).addBlankSpace(LARGE_LINE);
 
         //TAXES
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("الضريبة", false).addParagraph();
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("Taxes", false)
                 .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(
-                        getHoldOrderTaxes(orderList.get(0)))).addBlankSpace(30);
+                        getHoldOrderTaxes(orderList.get(0)))).addBlankSpace(LARGE_LINE);
 
         //TOTAL
         receiptBuilder.setAlign(Paint.Align.LEFT)
@@ -839,7 +839,7 @@ public class PrinterUtil {
         //PAYMENT METHOD
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("طريقة الدفع", false).addParagraph();
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("Payment method", false)
-                .setAlign(Paint.Align.RIGHT).addText(OrderUtil.Companion.getPaymentTypeName(orderList.get(0))).addBlankSpace(30);
+                .setAlign(Paint.Align.RIGHT).addText(OrderUtil.Companion.getPaymentTypeName(orderList.get(0))).addBlankSpace(LARGE_LINE);
 
         //MULTIPLE PAYMENT
         if (OrderUtil.Companion.getPaymentTypeName(orderList.get(0)).equalsIgnoreCase(MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.payment_multi)) || (orderList.get(0).getOrderCheckout() != null && orderList.get(0).getOrderCheckout().getCheckoutDetails() != null && orderList.get(0).getOrderCheckout().getCheckoutDetails().size() > 1)) {
@@ -860,7 +860,7 @@ public class PrinterUtil {
                         .addText(key, false)
                         .setAlign(Paint.Align.RIGHT)
                         .addText(value)
-                        .addBlankSpace(30);
+                        .addBlankSpace(LARGE_LINE);
             }
         } else if (!OrderUtil.Companion.getPaymentTypeName(orderList.get(0)).equalsIgnoreCase(MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.payment_cash)) && (OrderUtil.Companion.getCardNameForReceipt(orderList.get(0)).isEmpty() || !OrderUtil.Companion.getCardNameForReceipt(orderList.get(0)).equalsIgnoreCase(MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.payment_credit))) && !OrderUtil.Companion.getCardNameForReceipt(orderList.get(0)).isEmpty()) { //CARD TYPE
             receiptBuilder
@@ -872,24 +872,24 @@ public class PrinterUtil {
                     .addText("Card Type", false)
                     .setAlign(Paint.Align.RIGHT)
                     .addText(OrderUtil.Companion.getCardNameForReceipt(orderList.get(0)))
-                    .addBlankSpace(30);
+                    .addBlankSpace(LARGE_LINE);
         }
         //SUBTOTAL
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("المجموع", false).addParagraph();
         receiptBuilder.setAlign(Paint.Align.LEFT).addText("Subtotal", false)
-                .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getTotalAmount())).addBlankSpace(30);
+                .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getTotalAmount())).addBlankSpace(LARGE_LINE);
 
         //DISCOUNT
         if (orderList.get(0).getOrderCheckout().getDiscountAmount() > 0) {
             receiptBuilder.setAlign(Paint.Align.LEFT).addText("خصم", false).addParagraph();
             receiptBuilder.setAlign(Paint.Align.LEFT).addText("Discount (" + PriceUtil.getAmountFormattedForPresentation(PriceUtil.getDiscountInPercentageFromOrder(orderList.get(0))) + "%)", false)
-                    .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getDiscountAmount())).addBlankSpace(30);
+                    .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getDiscountAmount())).addBlankSpace(LARGE_LINE);
         }
         //TAXES
         if (orderList.get(0).getOrderCheckout().getTaxAmount() > 0) {
             receiptBuilder.setAlign(Paint.Align.LEFT).addText("الضريبة", false).addParagraph();
             receiptBuilder.setAlign(Paint.Align.LEFT).addText("Taxes" + PriceUtil.getTaxInPercentage(), false)
-                    .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getTaxAmount())).addBlankSpace(30);
+                    .setAlign(Paint.Align.RIGHT).addText(PriceUtil.getAmountFormattedForPresentation(orderList.get(0).getOrderCheckout().getTaxAmount())).addBlankSpace(LARGE_LINE);
         }
         //GRAND TOTAL
         receiptBuilder.setAlign(Paint.Align.LEFT)
@@ -1066,7 +1066,7 @@ public class PrinterUtil {
                     String[] item;
                     item = new String[]{orderDetail.getQuantity() + " " + MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity().getString(R.string.x_symbol) + " " + primaryItemName, PriceUtil.getAmountFormattedForPresentation(orderDetail.getQuantity() * itemUnitPrice)};
                     String[] itemDetails = {alternateItemName, orderDetail.getBarcode(), "مسترجع"};
-                    receiptBuilder.addBlankSpace(30);
+                    receiptBuilder.addBlankSpace(LARGE_LINE);
                     // The refunded-quantity line appears only for order status 310 with a detail
                     // status of 110 or 107.
                     if ((order.getStatus() == OrderUtil.OrderStatus.PARTIAL_REFUND) && (orderDetail.getStatus() == OrderUtil.ItemStatus.PARTIAL_REFUND || orderDetail.getStatus() == OrderUtil.ItemStatus.REFUND)) {
