@@ -580,7 +580,7 @@ class XReportFragment : BaseFragment() {
                     // The 1200 px receipt is scaled to the printer width: 500 px on T-model
                     // devices, 390 px otherwise. Height is scaled by the same factor, so the
                     // receipt keeps its proportions.
-                    val width = if (PhoneUtils.isTModelSunmiDevices()) 500 else 390
+                    val width = if (PhoneUtils.isTModelSunmiDevices()) PrinterUtil.RECEIPT_WIDTH_T2 else PrinterUtil.RECEIPT_WIDTH_V2
                     val resized = Bitmap.createScaledBitmap(
                         bitmap,
                         width,

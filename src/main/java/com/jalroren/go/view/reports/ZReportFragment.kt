@@ -453,7 +453,7 @@ class ZReportFragment : BaseFragment() {
                 // same factor as the width, so the receipt keeps its proportions.
                 val zReportBitmap = getZReportBitmap()
                 if (!TextUtils.isEmpty(zReportBitmap.toString())) {
-                    val targetWidth = if (PhoneUtils.isTModelSunmiDevices()) 500 else 390
+                    val targetWidth = if (PhoneUtils.isTModelSunmiDevices()) PrinterUtil.RECEIPT_WIDTH_T2 else PrinterUtil.RECEIPT_WIDTH_V2
                     val bitmap = Bitmap.createScaledBitmap(zReportBitmap, targetWidth, zReportBitmap.height * targetWidth / zReportBitmap.width, true)
                     SunmiPrintHelper.getInstance()
                         .printBitmap(bitmap, 1)
