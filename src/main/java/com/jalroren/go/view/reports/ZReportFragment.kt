@@ -797,13 +797,13 @@ class ZReportFragment : BaseFragment() {
             )
         // Header row with an empty value, so it reuses the same two-column pattern as the rows
         // below.
-        var cardDetails1 =
+        var cardDetailsHeader =
             arrayOf(getString(R.string.card_details_report_label), "")
         receiptBuilder
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.LEFT))
-            .addText(cardDetails1[0], false)
+            .addText(cardDetailsHeader[0], false)
             .setAlign(PrinterUtil.getRightAndLeftAlignForArabicLanguage(Paint.Align.RIGHT))
-            .addText(cardDetails1[1])
+            .addText(cardDetailsHeader[1])
 
         var maadaDetails = arrayOf(
             getString(R.string.mada_card_name),
