@@ -1067,7 +1067,7 @@ class OrderUtil {
         }
 
         // Returns a receipt link for the digital receipt mode, otherwise a base64 ZATCA QR payload
-        fun generateReceiptURL(receiptMode: Int?, order: Order?,hashids:String?): String? {
+        fun generateReceiptURL(receiptMode: Int?, order: Order?,hashKey:String?): String? {
 
             var receiptUrl:String?=""
             val url = "http://receipts.example/2/"
@@ -1075,10 +1075,10 @@ class OrderUtil {
             val brandId = SharedPreferencesManager.getInstance().loginTerminalResponseModel?.setting?.brandId
             val orderNo = order?.orderNo
 
-            // Kotlin string concatenation writes a null brandId, orderNo or hashids as the text
+            // Kotlin string concatenation writes a null brandId, orderNo or hashKey as the text
             // "null".
             if(receiptMode==ReceiptMode.DigitalReceiptURL) {
-                receiptUrl = url + brandId + "/" + orderNo+"/"+hashids
+                receiptUrl = url + brandId + "/" + orderNo+"/"+hashKey
             }
             else{
 
@@ -1135,20 +1135,20 @@ class OrderUtil {
          * differ. Returns null when orderNo or terminalId is null.
          */
         private fun getOrderHashKey(order: Order): String? {
-            var hashids: String? = null
+            var hashKey: String? = null
             val terminalId =
                 SharedPreferencesManager.getInstance().loggedTerminalAuthenticatedModel?.terminal?.terminalId
 
             if (order.orderNo != null) {
                 if (terminalId != null) {
-                    hashids = Hashids(
+                    hashKey = Hashids(
                         order.orderNo.toString() + System.currentTimeMillis() + terminalId
                             .toLong()
                     )
                         .encode(1, 2, 3, 4)
                 }
             }
-            return hashids
+            return hashKey
         }
 
         /**
