@@ -314,7 +314,7 @@ class OrderUtil {
          */
         fun getOrderStatus(status: Int, textView: TextView, mContext: Context): String? {
             when (status) {
-                301, 0 -> {
+                OrderStatus.ACCEPTED, 0 -> {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.order_type_grey))
                     textView.setPadding(10, 10, 10, 10)
                     textView.background = ContextCompat.getDrawable(
@@ -323,7 +323,7 @@ class OrderUtil {
                     )
                     return mContext.resources.getString(R.string.orders_hold_type)
                 }
-                303, 1 -> {
+                OrderStatus.DONE, 1 -> {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.order_type_green))
                     textView.setPadding(10, 10, 10, 10)
                     textView.background = ContextCompat.getDrawable(
@@ -332,7 +332,7 @@ class OrderUtil {
                     )
                     return mContext.resources.getString(R.string.orders_paid_type)
                 }
-                304 -> {
+                OrderStatus.VOID -> {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.order_type_red))
                     textView.setPadding(10, 10, 10, 10)
                     textView.background = ContextCompat.getDrawable(
@@ -341,7 +341,7 @@ class OrderUtil {
                     )
                     return MyBaseApplication.getInstance().initPushCallbacksInstance().activity?.getString(R.string.order_void_type)
                 }
-                306 -> {
+                OrderStatus.REFUND -> {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.order_type_red))
                     textView.setPadding(10, 10, 10, 10)
                     textView.background = ContextCompat.getDrawable(
@@ -350,7 +350,7 @@ class OrderUtil {
                     )
                     return MyBaseApplication.getInstance().initPushCallbacksInstance().activity?.getString(R.string.order_refund_type)
                 }
-                310 -> {
+                OrderStatus.PARTIAL_REFUND -> {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.order_type_red))
                     textView.setPadding(10, 10, 10, 10)
                     textView.background = ContextCompat.getDrawable(
