@@ -14,6 +14,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jalroren.go.R;
+import com.jalroren.go.utils.OrderUtil;
 import com.jalroren.go.utils.PriceUtil;
 import com.jalroren.go.view.viewmodel.ViewModel;
 
@@ -86,10 +87,10 @@ public class CustomPaymentDialogFragment extends DialogFragment {
 
         // Types other than 1, 2, 10 and 13 leave the item name as the layout sets it.
         switch (paymentMethodType){
-            case 1: itemNameTextView.setText(getString(R.string.payment_cash)); break;
-            case 2: itemNameTextView.setText(getString(R.string.payment_credit)); break;
-            case 10: itemNameTextView.setText(getString(R.string.payment_wallet)); break;
-            case 13: itemNameTextView.setText(getString(R.string.payment_credit)); break;
+            case OrderUtil.PaymentMethodType.Cash: itemNameTextView.setText(getString(R.string.payment_cash)); break;
+            case OrderUtil.PaymentMethodType.Card: itemNameTextView.setText(getString(R.string.payment_credit)); break;
+            case OrderUtil.PaymentMethodType.Wallet: itemNameTextView.setText(getString(R.string.payment_wallet)); break;
+            case OrderUtil.PaymentMethodType.PayLink: itemNameTextView.setText(getString(R.string.payment_credit)); break;
             default: break;
         }
 
