@@ -605,7 +605,7 @@ public class PrinterUtil {
         // The QR code encodes the receipt URL for the first order and its hash key. It is doubled
         // in size, for example 150 x 150 becomes 300 x 300. A null QR bitmap is simply left out.
         Bitmap qrCodeBitmap = QRCodeUtils.Companion.generateQRCodeFromText(
-                OrderUtil.Companion.generateReceiptURL(2, orderList.get(0), orderList.get(0).getHashKey()));
+                OrderUtil.Companion.generateReceiptURL(OrderUtil.ReceiptMode.ZatcaBase64, orderList.get(0), orderList.get(0).getHashKey()));
         if (qrCodeBitmap != null) {
             qrCodeBitmap =
                     Bitmap.createScaledBitmap(qrCodeBitmap, qrCodeBitmap.getWidth() * 2, qrCodeBitmap.getHeight() * 2, true);
