@@ -52,6 +52,7 @@ import com.jalroren.go.utils.NetworkConnectionUtil;
 import com.jalroren.go.utils.OrderUtil;
 import com.jalroren.go.utils.PhoneUtils;
 import com.jalroren.go.utils.PriceUtil;
+import com.jalroren.go.utils.ProductUtil;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.utils.StringUtil;
 import com.jalroren.go.utils.add_to_cart_anim.CircleAnimationUtil;
@@ -807,7 +808,7 @@ public class CheckoutFragment extends BaseFragment {
                 List<Item> allItemsInMainCategory = new ArrayList<>();
                 for (SubCategory subCategory : category.getSubCategory()) {
                     for (Item item : subCategory.getItems()) {
-                        if (item.getStatus() == 1) {
+                        if (item.getStatus() == ProductUtil.Status.ACTIVE) {
                             allItemsInMainCategory.add(item);
                         }
                         // The unit map is updated for every item, including those left out of the
@@ -816,7 +817,7 @@ public class CheckoutFragment extends BaseFragment {
                     }
                 }
                 category.setItemList(allItemsInMainCategory);
-                if (category.getStatus().intValue() == 1) {
+                if (category.getStatus().intValue() == ProductUtil.Status.ACTIVE) {
                     mainCategoryWithItems.add(category);
                 }
             }
