@@ -428,8 +428,8 @@ public class CheckoutFragment extends BaseFragment {
         tabsNameList = new ArrayList<>();
 
         // Page 0 receives the whole category list, and its tab title is the all-categories string.
-        CheckoutItemsFragment homeFragment = CheckoutItemsFragment.newInstance(categoryList);
-        fragmentList.add(homeFragment);
+        CheckoutItemsFragment allCategoriesFragment = CheckoutItemsFragment.newInstance(categoryList);
+        fragmentList.add(allCategoriesFragment);
         tabsNameList.add(getString(R.string.all_category_title));
 
         // Any exception while building the tabs is swallowed, which can leave the pager without an
