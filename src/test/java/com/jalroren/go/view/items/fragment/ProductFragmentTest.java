@@ -43,8 +43,9 @@ public class ProductFragmentTest {
         storedCategories.observeForever(list -> { });
         await(() -> storedCategories.getValue() != null && storedCategories.getValue().size() == 2);
         activity.findViewById(R.id.items).performClick();
+        // the empty view shows once the stored items, none yet, have been read
         View zeroItemView = await(() -> activity.findViewById(R.id.zero_item_view));
-        assertEquals(View.VISIBLE, zeroItemView.getVisibility());
+        await(() -> zeroItemView.getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.iv_add_item).performClick();
         EditTextCustomView name = await(() -> activity.findViewById(R.id.editText_name));
