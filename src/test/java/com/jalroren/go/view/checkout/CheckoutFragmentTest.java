@@ -68,6 +68,22 @@ public class CheckoutFragmentTest {
         TestBackend.await(() -> shown(activity).size() < 5);
     }
 
+    /** Stores this catalogue as the app's local one. */
+    private static void store(Category root) throws InterruptedException {
+        Thread insert = new Thread(() -> MyBaseApplication.getInstance().getDaggerComponent().ProductCategoryDao().insertAll(root));
+        insert.start();
+        insert.join();
+    }
+
+    /** Taps Coffee, chooses these modifiers in its dialog and saves. */
+    private static void addCoffee(MainActivity activity, String... modifierNames) {
+        tap(activity, "Coffee");
+        View modifiers = dialog(activity, "item_modifier_dialog").requireView();
+        RecyclerView groups = modifiers.findViewById(R.id.modifier_group_list);
+        for (String name : modifierNames) press(groups, name);
+        click(modifiers, R.id.save_button);
+    }
+
     /** Presses the pad key at this index of an open-price or unit-price dialog. */
     private static void key(View dialogView, int index) {
         ((GridLayout) dialogView.findViewById(R.id.pinpad_gridlayout)).getChildAt(index).performClick();
@@ -99,9 +115,7 @@ public class CheckoutFragmentTest {
         empty.setName("Bakery");
         empty.setSubCategory(new ArrayList<>());
         root.getCategory().add(empty);
-        Thread insert = new Thread(() -> MyBaseApplication.getInstance().getDaggerComponent().ProductCategoryDao().insertAll(root));
-        insert.start();
-        insert.join();
+        store(root);
 
         MainActivity activity = launch();
         assertEquals(3, checkout(activity).tabLayout.getTabCount());
@@ -246,17 +260,9 @@ public class CheckoutFragmentTest {
         logIn();
         Category root = RequestManager.getInstance().getApi().getProducts(TestBackend.authenticatedCode()).execute().body();
         root.getCategory().get(0).getSubCategory().get(0).getItems().get(0).getGroupModifiers().get(1).setMax(1);
-        Thread insert = new Thread(() -> MyBaseApplication.getInstance().getDaggerComponent().ProductCategoryDao().insertAll(root));
-        insert.start();
-        insert.join();
+        store(root);
         MainActivity activity = launch();
-        tap(activity, "Coffee");
-        View modifiers = dialog(activity, "item_modifier_dialog").requireView();
-        RecyclerView groups = modifiers.findViewById(R.id.modifier_group_list);
-        press(groups, "Large");
-        press(groups, "Milk");
-        press(groups, "Sugar");
-        click(modifiers, R.id.save_button);
+        addCoffee(activity, "Large", "Milk", "Sugar");
         idle(1500);
         int checked = 0;
         for (Modifier modifier : cart().get(0).getGroupModifiers().get(1).getModifiers()) if (modifier.isChecked()) checked++;
@@ -302,12 +308,7 @@ public class CheckoutFragmentTest {
         ShadowBuild.setManufacturer("SUNMI");
         ShadowBuild.setModel("T2");
         MainActivity activity = start();
-        tap(activity, "Coffee");
-        View modifiers = dialog(activity, "item_modifier_dialog").requireView();
-        RecyclerView groups = modifiers.findViewById(R.id.modifier_group_list);
-        press(groups, "Large");
-        press(groups, "Milk");
-        click(modifiers, R.id.save_button);
+        addCoffee(activity, "Large", "Milk");
         TestBackend.await(() -> !SunmiDevice.lcd.isEmpty());
         assertEquals(List.of("Coffee X 1", "14.0 SAR"), SunmiDevice.lcd);
     }

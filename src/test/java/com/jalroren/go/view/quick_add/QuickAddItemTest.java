@@ -104,11 +104,7 @@ public class QuickAddItemTest {
     @Test
     public void brandItemIsEnabledWithoutCategory() {
         MainActivity activity = start(false);
-        searchOnBackend(activity, "Mango");
-        RecyclerView brand = await(() -> activity.findViewById(R.id.brand_recycler_view));
-        await(() -> rowTexts(brand, R.id.item_name_txt).size() == 1);
-        brand.getChildAt(0).performClick();
-        View dialog = await(() -> dialogView(activity, "quick_add_item_dialog"));
+        View dialog = openMangoDialog(activity);
         assertEquals(View.GONE, dialog.findViewById(R.id.category_txt).getVisibility());
         assertEquals("Enable item", ((Button) dialog.findViewById(R.id.create_button)).getText().toString());
         ((EditText) dialog.findViewById(R.id.editText_price)).setText("9");
@@ -122,16 +118,21 @@ public class QuickAddItemTest {
     @Test
     public void closingTheDialogBeforeTheAnswerStillEnablesTheItem() {
         MainActivity activity = start(false);
-        searchOnBackend(activity, "Mango");
-        RecyclerView brand = await(() -> activity.findViewById(R.id.brand_recycler_view));
-        await(() -> rowTexts(brand, R.id.item_name_txt).size() == 1);
-        brand.getChildAt(0).performClick();
-        View dialog = await(() -> dialogView(activity, "quick_add_item_dialog"));
+        View dialog = openMangoDialog(activity);
         ((EditText) dialog.findViewById(R.id.editText_price)).setText("9");
         dialog.findViewById(R.id.create_button).performClick();
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quick_add_item_dialog")).dismiss();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(9.0, awaitSynced("Mango Juice").getPrice(), 0);
+    }
+
+    /** Finds the other location's Mango Juice on the backend and opens its dialog. */
+    private static View openMangoDialog(MainActivity activity) {
+        searchOnBackend(activity, "Mango");
+        RecyclerView brand = await(() -> activity.findViewById(R.id.brand_recycler_view));
+        await(() -> rowTexts(brand, R.id.item_name_txt).size() == 1);
+        brand.getChildAt(0).performClick();
+        return await(() -> dialogView(activity, "quick_add_item_dialog"));
     }
 
     private static MainActivity start(boolean universalSearch) {
