@@ -70,10 +70,7 @@ public class CustomerScreensTest extends SignedInTestBase {
 
     @Test
     public void customerListIsPagedKeptLocallyAndSearchedWithTheMatchInBold() throws Exception {
-        for (int i = 0; i < 9; i++) post("Customers", "{\"FullName\":\"Guest " + i + "\",\"Mobile\":\"+96657000000" + i + "\"}");
-        click(R.id.customers);
-        RecyclerView list = activity.findViewById(R.id.customer_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        RecyclerView list = openListOfTenCustomers();
 
         // the list shows the local store, which the second page joins at the bottom of the list
         list.smoothScrollBy(0, 100_000);
@@ -245,10 +242,7 @@ public class CustomerScreensTest extends SignedInTestBase {
 
     @Test
     public void customersPageThatFailedOfflineIsFetchedOnTheNextScroll() throws Exception {
-        for (int i = 0; i < 9; i++) post("Customers", "{\"FullName\":\"Guest " + i + "\",\"Mobile\":\"+96657000000" + i + "\"}");
-        click(R.id.customers);
-        RecyclerView list = activity.findViewById(R.id.customer_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        RecyclerView list = openListOfTenCustomers();
         setOnline(false);
         list.smoothScrollBy(0, 100_000);
         settle(500);
@@ -294,6 +288,15 @@ public class CustomerScreensTest extends SignedInTestBase {
         activity.getSupportFragmentManager().popBackStackImmediate();
         settle(1500);
         assertTrue(current() instanceof CustomerListFragment);
+    }
+
+    /** Adds 9 guests to the seeded customers and opens the list at its first page of 10. */
+    private RecyclerView openListOfTenCustomers() throws Exception {
+        for (int i = 0; i < 9; i++) post("Customers", "{\"FullName\":\"Guest " + i + "\",\"Mobile\":\"+96657000000" + i + "\"}");
+        click(R.id.customers);
+        RecyclerView list = activity.findViewById(R.id.customer_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        return list;
     }
 
     private static void setOnline(boolean online) {
