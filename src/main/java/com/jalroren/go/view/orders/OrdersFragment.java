@@ -294,7 +294,7 @@ public class OrdersFragment extends BaseFragment {
         Iterator<Order> it = filteredList.iterator();
         while (it.hasNext()) {
             Order order = it.next();
-            if(order.getStatus() != ordersType) {
+            if(order.getStatus() == null || order.getStatus() != ordersType) {
                 it.remove();
             }
         }

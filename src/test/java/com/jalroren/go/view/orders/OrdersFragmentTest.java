@@ -107,6 +107,34 @@ public class OrdersFragmentTest {
     }
 
     @Test
+    public void paidOrderShownInARowThatHeldAnOrderOnHoldShowsItsPaymentBadge() throws Exception {
+        setOnline(false);
+        Order paid = order(303, 1);
+        save(paid);
+        for (int i = 0; i < 12; i++) save(order(301, 1));
+        OrdersFragment orders = openOrders();
+        RecyclerView list = page(orders, 0).recyclerView;
+        int position = rows(orders, 0).indexOf(paid.getOfflineUniqueID());
+        // scrolled row by row, so that the rows of held orders leaving the screen are bound again
+        while (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollBy(0, 40);
+            idle();
+        }
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_badge).getVisibility());
+    }
+
+    @Test
+    public void orderWithoutAStatusIsListedWithoutALabel() throws Exception {
+        setOnline(false);
+        Order order = order(303, 1);
+        order.setStatus(null);
+        save(order);
+        OrdersFragment orders = openOrders();
+        assertEquals("", ((TextView) row(orders, 0, order).findViewById(R.id.order_status_txt)).getText().toString());
+        assertFalse(rows(orders, 2).contains(order.getOfflineUniqueID()));
+    }
+
+    @Test
     public void orderDetailsShowItemsDetailsAndCustomerTabs() throws Exception {
         cacheCustomers();
         Order paid = order(303, 3, 1);

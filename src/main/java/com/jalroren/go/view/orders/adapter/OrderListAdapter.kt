@@ -81,7 +81,7 @@ class OrderListAdapter(
                     )
                 }
                 // The label is upper-cased with the device's default locale.
-                this.text = text!!.uppercase(Locale.getDefault())
+                this.text = text?.uppercase(Locale.getDefault())
             }
             itemView.findViewById<TextView>(R.id.order_time_txt)?.apply {
                 text = OrderUtil.getClientCreatedDateAndTimeInReadableFormat(businessObject?.clientCreatedDate)
@@ -143,6 +143,7 @@ class OrderListAdapter(
                 paymentTypeName = null
             } else if (status == 303 || status == 306 || status == 310) {
                 paymentTypeName = OrderUtil.getPaymentTypeName(businessObject)
+                itemView.findViewById<ImageView>(R.id.card_badge)?.visibility = View.VISIBLE
             } else {
                 itemView.findViewById<ImageView>(R.id.card_badge)?.apply {
                     visibility = View.GONE
