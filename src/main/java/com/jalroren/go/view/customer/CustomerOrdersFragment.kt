@@ -49,6 +49,8 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
      */
     private var pageNumber: Int = 1
     private var totalPages: Int = 1
+    // The orders of every page fetched since this view was made.
+    private val loadedOrders = mutableListOf<Order>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,6 +68,8 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
         ) as Customer
 
         // make API call to get the customer orders
+        pageNumber = 1
+        loadedOrders.clear()
         getCustomerOrders(selectedCustomer?.customerID)
 
         // load the next page when the list is scrolled to its bottom or top
@@ -124,7 +128,7 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
     }
 
     /**
-     * Adapters are rebuilt on every call from the given orders alone. Orders with any status other
+     * Adapters are rebuilt on every call from the given orders: all pages fetched so far. Orders with any status other
      * than 303, 1, 301 or 0 appear in neither list.
      */
     private fun updateOrdersList(orderList: List<Order>) {
@@ -208,7 +212,8 @@ class CustomerOrdersFragment : BaseFragment(), CustomerOrdersAdapter.OnItemClick
                             response.body()?.pageFilter?.let { _pageFilter ->
                                 totalPages = _pageFilter.totalPages
                             }
-                            updateOrdersList(orders)
+                            loadedOrders.addAll(orders)
+                            updateOrdersList(loadedOrders)
                         }
                     } else if (response.body()?.status == 404) {
                         // show customer has no orders

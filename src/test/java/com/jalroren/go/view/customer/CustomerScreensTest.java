@@ -138,6 +138,23 @@ public class CustomerScreensTest extends SignedInTestBase {
     }
 
     @Test
+    public void nextPageOfTheCustomersOrdersJoinsTheOrdersShown() throws Exception {
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            orders.append(i > 1 ? "," : "").append("{\"OfflineUniqueID\":\"held-").append(i).append("\",\"OrderNo\":").append(i)
+                    .append(",\"Status\":301,\"CustomerId\":1,\"ClientCreatedDate\":\"2024-05-01-10-00-").append(10 + i)
+                    .append("\",\"OrderTypeId\":1,\"OrderCheckout\":{\"GrandTotal\":11.5},\"OrderDetails\":[]}");
+        }
+        post("Orders/Bulk", "[" + orders + "]");
+        openProfile("Lina Haddad");
+        RecyclerView open = view(R.id.open_orders_list);
+        waitFor(() -> open.getAdapter() != null && open.getAdapter().getItemCount() == 10);
+        open.smoothScrollBy(0, 100_000);
+        waitFor(() -> open.getAdapter().getItemCount() == 12);
+        assertEquals(getString(R.string.open_orders_list_title) + " (12)", this.<TextView>view(R.id.open_list_title).getText().toString());
+    }
+
+    @Test
     public void formCreatesANewCustomerAfterTheMobileLookupWithThePickedBirthday() throws Exception {
         openAddCustomerScreen();
         this.<TextView>view(R.id.phone_number_edit).setText("512345678");
