@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalroren.go.R
 import com.jalroren.go.utils.EventsManager
 
-class CartOptionsDialog(private val onClickListener: OnClickListener) : BottomSheetDialogFragment() {
+class CartOptionsDialog(private val onClickListener: OnClickListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_cart_options, container, false)
@@ -19,6 +19,7 @@ class CartOptionsDialog(private val onClickListener: OnClickListener) : BottomSh
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onClickListener == null) return dismiss()
 
         // Each option logs its event, then notifies the listener, then dismisses, so the listener
         // runs while the sheet is still attached.
