@@ -16,9 +16,13 @@ import com.jalroren.go.R
 import com.jalroren.go.data.source.model.product.ItemsDetails
 import com.jalroren.go.view.viewmodel.ViewModel
 
-class ItemDetailsDialogFragment(private val itemsDetails: ItemsDetails) : DialogFragment() {
+class ItemDetailsDialogFragment(private val itemsDetails: ItemsDetails? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (itemsDetails == null) {
+            dismiss()
+            return null
+        }
         val view: View = inflater.inflate(R.layout.dialog_item_details, container)
         view.findViewById<TextView>(R.id.item_name_txt).text = itemsDetails.title
 
