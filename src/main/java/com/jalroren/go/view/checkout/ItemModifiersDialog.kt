@@ -25,7 +25,7 @@ import org.apache.commons.lang3.SerializationUtils
  * Edits the modifier choices of one order item. Save passes back a copy together with the position
  * given here, so the caller can tell which item changed.
  */
-class ItemModifiersDialog(var itemsDetails: ItemsDetails, var listener: OnItemModifierDialog, var position: Int) : DialogFragment() {
+class ItemModifiersDialog(var itemsDetails: ItemsDetails? = null, var listener: OnItemModifierDialog? = null, var position: Int = 0) : DialogFragment() {
 
     var adapter: GroupModifierAdapter? = null
 
@@ -40,6 +40,7 @@ class ItemModifiersDialog(var itemsDetails: ItemsDetails, var listener: OnItemMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val itemsDetails = itemsDetails ?: return dismiss()
 
         requireView().findViewById<TextView>(R.id.item_name_txt)?.apply {
             this.text = itemsDetails.title
@@ -77,7 +78,7 @@ class ItemModifiersDialog(var itemsDetails: ItemsDetails, var listener: OnItemMo
                 val clonedItemDetails = SerializationUtils.clone(itemsDetails)
                 // position is passed back exactly as it was received; nothing in this dialog
                 // changes it.
-                listener.onSaveModifierClicked(clonedItemDetails, position)
+                listener?.onSaveModifierClicked(clonedItemDetails, position)
                 dismiss()
             }
         }
