@@ -14,7 +14,7 @@ import com.jalroren.go.data.source.model.product.ItemsDetails
  * Keypad dialog that edits an item's quantity as text and reports it, with the list position and
  * item, to the listener.
  */
-class QuantityDialogFragment(private val listener: OnQuantityNumberClickListener, private val position: Int, private val item: ItemsDetails) : DialogFragment(), View.OnClickListener {
+class QuantityDialogFragment(private val listener: OnQuantityNumberClickListener? = null, private val position: Int = 0, private val item: ItemsDetails? = null) : DialogFragment(), View.OnClickListener {
     private var tvNumber: TextView? = null
     private var tvItemName: TextView? = null
     private var firstShow: Boolean = false
@@ -24,6 +24,10 @@ class QuantityDialogFragment(private val listener: OnQuantityNumberClickListener
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        if (item == null) {
+            dismiss()
+            return null
+        }
         val view: View = inflater.inflate(R.layout.dialog_quantity, container)
         setUI(view)
         return view
@@ -41,7 +45,7 @@ class QuantityDialogFragment(private val listener: OnQuantityNumberClickListener
     private fun setUI(view: View) {
         tvNumber = view.findViewById(R.id.tvNumber)
         tvItemName = view.findViewById(R.id.tvItemName)
-        tvNumber?.text = item.selectedItems.toString()
+        tvNumber?.text = item!!.selectedItems.toString()
         tvItemName?.text = item.title.toString()
         view.findViewById<View>(R.id.btn0).setOnClickListener(this)
         view.findViewById<View>(R.id.btn1).setOnClickListener(this)
@@ -64,7 +68,7 @@ class QuantityDialogFragment(private val listener: OnQuantityNumberClickListener
                 if (!TextUtils.isEmpty(text)) {
                     // A quantity of "0" is refused and the dialog stays open.
                     if (text != "0") {
-                        listener.onQuantityNumberClick(text as String, position, item)
+                        listener?.onQuantityNumberClick(text as String, position, item!!)
                         dialog?.dismiss()
                     }
                 }
