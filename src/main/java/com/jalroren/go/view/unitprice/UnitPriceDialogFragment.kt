@@ -28,9 +28,9 @@ import com.jalroren.go.view.viewmodel.ViewModel
 import org.apache.commons.lang3.SerializationUtils
 
 class UnitPriceDialogFragment(
-    private val listener: OnUnitPriceQuantityClickListener,
-    private val position: Int,
-    private val item: ItemsDetails
+    private val listener: OnUnitPriceQuantityClickListener? = null,
+    private val position: Int = 0,
+    private val item: ItemsDetails? = null
 ) : DialogFragment() {
     private var tvNumber: TextView? = null
     private var tvItemName: TextView? = null
@@ -57,6 +57,10 @@ class UnitPriceDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (item == null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(
             R.layout.dialog_unit_price,
             container
@@ -93,10 +97,10 @@ class UnitPriceDialogFragment(
                             // Confirming is ignored while the amount is zero ("0.0" from a new
                             // item or "0.00" typed), so a zero amount is never reported.
                             if (tvNumber?.text.toString().toDouble() > 0) {
-                                listener.onUnitPriceQuantityClicked(
+                                listener?.onUnitPriceQuantityClicked(
                                     tvNumber?.text as String,
                                     position,
-                                    SerializationUtils.clone(item)
+                                    SerializationUtils.clone(item!!)
                                 )
                                 dialog?.dismiss()
                             }
@@ -134,7 +138,7 @@ class UnitPriceDialogFragment(
             )
         )
         unitSymbol?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        unitSymbol?.text = item.unit
+        unitSymbol?.text = item?.unit
         unitSymbol?.setPadding(5, 5, 5, 5)
         unitSymbol?.background =
             ContextCompat.getDrawable(
@@ -167,7 +171,7 @@ class UnitPriceDialogFragment(
         unitSymbol = view.findViewById(R.id.unit_symbol)
         pinpadGridLayout = view.findViewById(R.id.pinpad_gridlayout)
         closeIcon = view.findViewById(R.id.iv_close_unit_price)
-        tvNumber?.text = item.selectedItems.toString()
+        tvNumber?.text = item!!.selectedItems.toString()
         tvItemName?.text = item.title.toString()
         tvSellBy?.text = getString(R.string.enter_amount_by)
 
@@ -181,7 +185,7 @@ class UnitPriceDialogFragment(
     private fun updateUnitAmountsFields() {
         // Price comes from the item stored in the ViewModel under this id, with or without VAT per
         // the tax setting.
-        val item = ViewModel.getInstance().getItemFromHashMap(this.item.id)
+        val item = ViewModel.getInstance().getItemFromHashMap(this.item!!.id)
         val price = if (PriceUtil.isTaxIncluded) {
             item.priceWithVAT
         } else {
