@@ -17,9 +17,9 @@ import java.util.LinkedHashMap
  * only when the confirm button is pressed.
  */
 class CategoryListDialog(
-    var categoryList: List<String>,
-    var subCategoryHashMap: LinkedHashMap<String, List<CategoryModel>>,
-    var onCategoryClickedListener: QuickAddCategoryAdapter.OnCategoryClickedListener
+    var categoryList: List<String> = emptyList(),
+    var subCategoryHashMap: LinkedHashMap<String, List<CategoryModel>> = LinkedHashMap(),
+    var onCategoryClickedListener: QuickAddCategoryAdapter.OnCategoryClickedListener? = null
 ) : DialogFragment() {
 
     var adapter: QuickAddCategoryAdapter? = null
@@ -31,6 +31,7 @@ class CategoryListDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val onCategoryClickedListener = onCategoryClickedListener ?: return dismiss()
         // The adapter is rebuilt each time the view is created, so it always reflects the current
         // categoryList and subCategoryHashMap.
         adapter = QuickAddCategoryAdapter(activity, categoryList, subCategoryHashMap, onCategoryClickedListener)
