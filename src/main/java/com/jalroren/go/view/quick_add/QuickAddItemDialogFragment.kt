@@ -39,7 +39,7 @@ import retrofit2.Response
  * Dialog for quick-adding an item. BRAND items are sent with putBrandItem and need no category;
  * every other type needs a category and subcategory and is sent with postBrandItem.
  */
-class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : DialogFragment() {
+class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel? = null) : DialogFragment() {
 
     val categoryHashMap = LinkedHashMap<String, Int>()
     val subCategoryHashMap = LinkedHashMap<String, List<CategoryModel>>()
@@ -51,6 +51,7 @@ class QuickAddItemDialogFragment(var quickAddItemModel: QuickAddItemModel) : Dia
         super.onCreate(savedInstanceState)
         // A no-title theme with STYLE_NORMAL makes the dialog take over the whole screen.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar)
+        if (quickAddItemModel == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
