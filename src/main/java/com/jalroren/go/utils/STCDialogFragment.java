@@ -84,6 +84,9 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
         void onSelectedAsPaidCLicked();
     }
 
+    public STCDialogFragment() {
+    }
+
     public STCDialogFragment(String total, OnClickListener listener) {
         this.total = total;
         this.listener = listener;
@@ -91,6 +94,10 @@ public class STCDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_stc, container, false);
         Button selectedAsPaidButton = v.findViewById(R.id.select_as_paid_bt);
         totalTextView = v.findViewById(R.id.total_value);
