@@ -136,6 +136,16 @@ public class CartFragmentTest {
         assertEquals("3", text(cart, R.id.item_number_txt));
     }
 
+    /** The quantity and options dialogs close when the activity is recreated (as on rotation). */
+    @Test
+    public void dialogsCloseWhenTheActivityIsRecreated() {
+        MainActivity activity = start();
+        line(cartWith(activity, "Tea"), 0).performClick();
+        activity = recreate(activity, "quantity_dialog");
+        click(((CartFragment) current(activity)).requireView(), R.id.iv_more);
+        recreate(activity, "cart options dialog");
+    }
+
     @Test
     public void appliesPercentDiscountAndRemovesIt() {
         MainActivity activity = start();

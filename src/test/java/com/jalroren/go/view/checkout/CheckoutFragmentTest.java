@@ -302,6 +302,24 @@ public class CheckoutFragmentTest {
         assertEquals(14.0, cart().get(0).getDisplayedPrice(), 0);
     }
 
+    /**
+     * The item details, modifiers and unit price dialogs close when the activity is recreated (as on
+     * rotation). The app is launched anew for each: Selling finds rows through the pager adapter's
+     * pages, which a recreated checkout does not show.
+     */
+    @Test
+    public void dialogsCloseWhenTheActivityIsRecreated() {
+        MainActivity activity = start();
+        row(activity, "Water").performLongClick();
+        recreate(activity, "item_dialog");
+        activity = launch();
+        tap(activity, "Coffee");
+        recreate(activity, "item_modifier_dialog");
+        activity = launch();
+        tap(activity, "Dates");
+        recreate(activity, "unit_price_dialog");
+    }
+
     @Test
     @Config(application = SunmiDevice.class)
     public void customerDisplayShowsAnItemWithModifiersAtItsPrice() {

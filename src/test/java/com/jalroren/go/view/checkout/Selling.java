@@ -1,5 +1,7 @@
 package com.jalroren.go.view.checkout;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
 import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.product.ItemsDetails;
@@ -118,6 +121,16 @@ public final class Selling {
     public static <T extends DialogFragment> T dialog(MainActivity activity, String tag) {
         idle(0);
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Recreates the activity with this dialog open, as a rotation does; the new activity shows no such dialog. */
+    public static MainActivity recreate(MainActivity activity, String tag) {
+        assertNotNull(dialog(activity, tag));
+        activity.recreate();
+        idle(0);
+        MainActivity recreated = (MainActivity) MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity();
+        assertNull(dialog(recreated, tag));
+        return recreated;
     }
 
     /** Clicks the view with this text inside root. */
