@@ -3,6 +3,7 @@ package com.jalroren.go.view.quick_add;
 import static com.jalroren.go.TestBackend.await;
 import static com.jalroren.go.view.items.fragment.ProductFragmentTest.rowTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
 import com.jalroren.go.TestBackend;
 import com.jalroren.go.data.source.model.product.Category;
@@ -124,6 +126,23 @@ public class QuickAddItemTest {
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quick_add_item_dialog")).dismiss();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(9.0, awaitSynced("Mango Juice").getPrice(), 0);
+    }
+
+    /** The quick-add dialog and its category list close when the activity is recreated (as on rotation). */
+    @Test
+    public void dialogsCloseWhenTheActivityIsRecreated() {
+        MainActivity activity = start(true);
+        searchOnBackend(activity, "Orange");
+        RecyclerView universal = await(() -> activity.findViewById(R.id.universal_recycler_view));
+        await(() -> rowTexts(universal, R.id.item_name_txt).size() == 1);
+        universal.getChildAt(0).performClick();
+        await(() -> dialogView(activity, "quick_add_item_dialog")).findViewById(R.id.editText_category).performClick();
+        await(() -> dialogView(activity, "category_list_dialog"));
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity recreated = (MainActivity) MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("quick_add_item_dialog"));
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("category_list_dialog"));
     }
 
     /** Finds the other location's Mango Juice on the backend and opens its dialog. */
