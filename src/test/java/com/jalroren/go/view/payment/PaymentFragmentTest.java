@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalroren.go.MyBaseApplication;
 import com.jalroren.go.R;
 import com.jalroren.go.data.source.model.order_list.CheckoutDetail;
 import com.jalroren.go.data.source.model.order_list.Order;
@@ -325,6 +326,17 @@ public class PaymentFragmentTest {
         assertNotNull(dialog(payment, "custom payment"));
         activity.recreate();
         idle();
+    }
+
+    /** A recreated activity (as on rotation) drops the STC Pay sheet instead of crashing or polling without it. */
+    @Test
+    public void stcPayDialogClosesWhenTheActivityIsRecreated() {
+        addCoffees(2);
+        click(openPayment(activity).requireView(), R.id.stc_view_layout);
+        activity.recreate();
+        idle();
+        MainActivity recreated = (MainActivity) MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity();
+        assertNull(dialog((PaymentFragment) current(recreated), "stc pay"));
     }
 
     @Test
