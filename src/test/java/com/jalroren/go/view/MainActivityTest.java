@@ -67,7 +67,7 @@ public class MainActivityTest {
         TestBackend.logIn(TestBackend.MANAGER_PASSCODE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the catalogue's first page is on screen, as it is long before a user opens the drawer
-        TestBackend.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+        TestBackend.await(() -> current() != null && current().getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof CheckoutItemsFragment && page.getView() != null));
     }
 

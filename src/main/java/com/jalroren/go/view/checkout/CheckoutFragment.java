@@ -466,7 +466,7 @@ public class CheckoutFragment extends BaseFragment {
             }
             tabsNameList.add(categoryName);
         }
-        adapter = new MyPager2Adapter(getActivity(), fragmentList);
+        adapter = new MyPager2Adapter(this, fragmentList);
         viewPager.setAdapter(adapter);
         try {
             adapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ class CustomerListItemFragment : BaseFragment() {
             )
         }
 
-        adapter = MyPager2Adapter(requireActivity(), fragmentList)
+        adapter = MyPager2Adapter(this, fragmentList)
         requireView().findViewById<ViewPager2>(R.id.viewPager2)?.adapter = adapter
         requireView().findViewById<ViewPager2>(R.id.viewPager2)
             ?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -67,7 +67,7 @@ class OrderListItemDetailsFragment : BaseFragment() {
             tabsNameList.add(getString(R.string.customer_details_section_title))
             fragmentList.add(OrderCustomerDetailsFragment.newInstance(order!!.customerId!!))
         }
-        adapter = MyPager2Adapter(requireActivity(), fragmentList)
+        adapter = MyPager2Adapter(this, fragmentList)
         requireView().findViewById<ViewPager2>(R.id.viewPager2)?.adapter = adapter
         requireView().findViewById<ViewPager2>(R.id.viewPager2)
             ?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})

@@ -225,7 +225,7 @@ public class OrdersFragment extends BaseFragment {
         createOrderTabsTitles();
         createSectionFragments();
         try {
-            adapter = new MyPager2Adapter(requireActivity(), orderSectionFragmentList);
+            adapter = new MyPager2Adapter(this, orderSectionFragmentList);
             viewPager2.setAdapter(adapter);
         }
         catch (Exception ex){

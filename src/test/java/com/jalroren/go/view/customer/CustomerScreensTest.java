@@ -1,6 +1,7 @@
 package com.jalroren.go.view.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,19 @@ public class CustomerScreensTest extends SignedInTestBase {
         open.smoothScrollBy(0, 100_000);
         waitFor(() -> open.getAdapter().getItemCount() == 12);
         assertEquals(getString(R.string.open_orders_list_title) + " (12)", this.<TextView>view(R.id.open_list_title).getText().toString());
+    }
+
+    @Test
+    public void customerOpenedAgainLeavesNoPagesOfTheLastOneBehind() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            openProfile("Lina Haddad");
+            waitFor(() -> getString(R.string.customer_has_no_orders_message).equals(this.<TextView>view(R.id.recent_list_title).getText().toString()));
+            activity.onBackPressed();
+            idle();
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof CustomerOrdersFragment);
+        }
     }
 
     @Test

@@ -19,6 +19,11 @@ public class MyPager2Adapter extends FragmentStateAdapter {
         this.mList = fragmentArrayList;
     }
 
+    public MyPager2Adapter(Fragment fragment, List<Fragment> fragmentArrayList) {
+        super(fragment);
+        this.mList = fragmentArrayList;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {
