@@ -48,18 +48,18 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
         // Both arguments are written by newInstance under these keys.
         val quickAddItemListModel = arguments?.getSerializable(
             QUICK_ITEM
-        ) as QuickAddItemListModel
+        ) as QuickAddItemListModel?
         val searchKey = arguments?.getSerializable(
             SEARCH_KEY
         ) as String
 
-        // Only the type of the first entry picks the mode. A null list is treated as non-brand, so
-        // the brand section is hidden and the universal lookup starts immediately.
-        if (quickAddItemListModel.quickAddItemModelList?.get(0)?.itemType !== ItemType.BRAND) {
+        // Only the type of the first entry picks the mode. A null model or list is treated as
+        // non-brand, so the brand section is hidden and the universal lookup starts immediately.
+        if (quickAddItemListModel?.quickAddItemModelList?.get(0)?.itemType !== ItemType.BRAND) {
             hideBrandList()
             hideSearchForUniversalView()
             drawUniversalItems(searchKey)
-        } else if (quickAddItemListModel.quickAddItemModelList?.get(0)?.itemType === ItemType.BRAND) {
+        } else if (quickAddItemListModel != null && quickAddItemListModel.quickAddItemModelList?.get(0)?.itemType === ItemType.BRAND) {
 
             adapter = QuickAddItemListAdapter(activity,
                 quickAddItemListModel.quickAddItemModelList, this, LIST_ITEM_LIMIT)
@@ -109,7 +109,7 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
             }
 
             // The progress bar is shown here. drawUniversalItems hides this button until the
-            // lookup fails or returns status 2.
+            // lookup fails or answers without drawing a list.
             view.findViewById<TextView>(R.id.lookup_txt)?.setOnClickListener {
                 view.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.VISIBLE
                 drawUniversalItems(searchKey)
@@ -183,13 +183,17 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
                 response: Response<QuickAddItemListModel?>
             ) {
                 if (this@QuickAddItemListFragment.view == null) return
+                // Any answer ends the search: the lookup button is back unless a list is drawn below.
+                requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.lookup_txt)?.visibility = View.VISIBLE
                 val quickAddItemListModel = response.body()
                 // Only status 1 fills the list. Any other status, or a null body, leaves the list
                 // untouched.
                 if (quickAddItemListModel != null && quickAddItemListModel.responseStatusID == 1) {
                     if (response.body()?.quickAddItemModelList != null) {
-                        // An empty result changes nothing on screen here.
+                        // An empty result only ends the search, as above.
                         if (response.body()!!.quickAddItemModelList!!.isNotEmpty()) {
+                            requireView().findViewById<TextView>(R.id.lookup_txt)?.visibility = View.GONE
                             requireView().findViewById<RecyclerView>(
                                 R.id.universal_recycler_view)
                                 ?.visibility = View.VISIBLE
@@ -247,7 +251,7 @@ class QuickAddItemListFragment : BaseFragment(), QuickAddItemListAdapter.OnItemC
                         }
                     }
                 } else {
-                    // Status 2 restores the lookup button and shows the no-items message.
+                    // Status 2 also shows the no-items message.
                     if (response.body() != null && quickAddItemListModel?.responseStatusID == 2
                     ) {
                         requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
