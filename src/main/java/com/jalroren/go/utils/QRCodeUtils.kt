@@ -112,7 +112,7 @@ class QRCodeUtils {
          * Builds the payload as tag, two-digit length, value, e.g. dataVersionNumber "01" becomes
          * "000201". Fields are appended in a fixed order, and the sub-fields of 44 and 62 must
          * directly follow their template header. A null field emits its tag followed by the text
-         * "null".
+         * "null", except crc, which is then computed.
          */
         override fun toString(): String {
             // Sub-field values plus their tags, plus two length digits for each of the four sub-fields
@@ -189,9 +189,22 @@ class QRCodeUtils {
                     if (merchantDeviceIdLength.length < 10) "0${merchantDeviceIdLength.length}${merchantDeviceIdLength}" else "${merchantDeviceIdLength.length}${merchantDeviceIdLength}"
                 })) + CRC_TAG + (crc?.let { crcLength ->
                     if (crcLength.length < 10) "0${crcLength.length}${crcLength}" else "${crcLength.length}${crcLength}"
-                })
+                } ?: "04")
+
+            // Without a given crc, the payload ends with the CRC-16/CCITT of everything before it,
+            // "6304" included, as four upper-case hex digits.
+            if (crc == null) qrCodeContent += crc16(qrCodeContent)
 
             return qrCodeContent
+        }
+
+        private fun crc16(text: String): String {
+            var value = 0xFFFF
+            for (byte in text.toByteArray(Charsets.UTF_8)) {
+                value = value xor ((byte.toInt() and 0xFF) shl 8)
+                repeat(8) { value = if (value and 0x8000 != 0) (value shl 1) xor 0x1021 else value shl 1 }
+            }
+            return "%04X".format(value and 0xFFFF)
         }
 
         /**
@@ -215,7 +228,7 @@ class QRCodeUtils {
             var branchId: String? = "",
             var referenceNumber: String? = "",
             var merchantDeviceId: String? = "",
-            var crc: String? = "7A7B"
+            var crc: String? = null
         ) {
             /**
              * Each setter returns the builder itself, so calls can be chained before build().

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,10 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalroren.go.MyBaseApplication;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalroren.go.R;
 import com.jalroren.go.data.source.model.order_list.CheckoutDetail;
 import com.jalroren.go.data.source.model.order_list.Order;
@@ -40,6 +46,7 @@ import com.nexgo.oaf.apiv3.device.printer.Printer;
 import com.nexgo.oaf.apiv3.device.reader.CardReader;
 import com.nexgo.oaf.apiv3.device.reader.CardSlotTypeEnum;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -243,12 +250,23 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void stcPayShowsItsQrPollsAndCompletesWhenSelectedAsPaid() {
+    public void stcPayShowsItsQrPollsAndCompletesWhenSelectedAsPaid() throws Exception {
         addCoffees(2);
         PaymentFragment payment = openPayment(activity);
         click(payment.requireView(), R.id.stc_view_layout);
         DialogFragment stc = dialog(payment, "stc pay");
-        assertNotNull(((ImageView) stc.requireView().findViewById(R.id.qrCode_img)).getDrawable());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) stc.requireView().findViewById(R.id.qrCode_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String payload = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        // the payload closes with "6304" and the CRC-16/CCITT (0x1021, from 0xFFFF) of all before it
+        int crc = 0xFFFF;
+        for (byte b : payload.substring(0, payload.length() - 4).getBytes(StandardCharsets.UTF_8)) {
+            crc ^= (b & 0xFF) << 8;
+            for (int bit = 0; bit < 8; bit++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+        }
+        assertEquals(String.format("6304%04X", crc & 0xFFFF), payload.substring(payload.length() - 8));
         assertEquals("23.00 SAR", text(stc.requireView(), R.id.total_value));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
