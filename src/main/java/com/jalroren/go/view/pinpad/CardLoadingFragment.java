@@ -280,7 +280,8 @@ public class CardLoadingFragment extends BaseFragment implements OnCardInfoListe
                 cardNo = cardInfoEntity.getCardNo();
 
                 String amountNumber = amount.split("\\s")[0];
-                paymentRequestModel.setAmount((int)Double.parseDouble(amountNumber));
+                // in halalas, the smallest unit the payment gateway takes
+                paymentRequestModel.setAmount((int) Math.round(Double.parseDouble(amountNumber) * 100));
                 RequestSourceModel requestSourceModel = new RequestSourceModel();
                 requestSourceModel.setName("Sample Holder");
                 requestSourceModel.setNumber(cardNo);

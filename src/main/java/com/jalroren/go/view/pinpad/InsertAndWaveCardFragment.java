@@ -282,7 +282,8 @@ public class InsertAndWaveCardFragment extends BaseFragment implements OnCardInf
                 public void run() {
                     paymentRequestModel = new PaymentRequestModel();
                     cardNo = cardInfoEntity.getCardNo();
-                    paymentRequestModel.setAmount((int) Double.parseDouble(amount.split("\\s")[0]));
+                    // in halalas, the smallest unit the payment gateway takes
+                    paymentRequestModel.setAmount((int) Math.round(Double.parseDouble(amount.split("\\s")[0]) * 100));
                     RequestSourceModel requestSourceModel = new RequestSourceModel();
                     requestSourceModel.setName("Test Cardholder");
                     requestSourceModel.setNumber(cardNo);

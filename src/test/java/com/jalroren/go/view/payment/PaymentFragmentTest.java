@@ -35,6 +35,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.jalroren.go.R;
 import com.jalroren.go.data.source.model.order_list.CheckoutDetail;
 import com.jalroren.go.data.source.model.order_list.Order;
+import com.jalroren.go.data.source.model.payment.PaymentRequestModel;
 import com.jalroren.go.utils.SharedPreferencesManager;
 import com.jalroren.go.view.MainActivity;
 import com.jalroren.go.view.checkout.CheckoutFragment;
@@ -397,6 +398,7 @@ public class PaymentFragmentTest {
 
         Fragment processing = current(activity);
         assertTrue(processing instanceof CardPaymentProcessingFragment);
+        assertEquals(1150, (int) ((PaymentRequestModel) processing.requireArguments().getSerializable("payment_request_model")).getAmount());
         await(() -> processing.requireView().findViewById(R.id.card_loading_error_layout).getVisibility() == View.VISIBLE);
         assertTrue(orders().isEmpty());
     }
