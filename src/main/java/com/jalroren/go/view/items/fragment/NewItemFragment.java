@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * The item page of NewProductFragment: name and price with a live preview card, a category picked
  * from the local categories, and collapsible details (code, description, cost, unit). Create saves
- * the item locally and closes the new-product screen.
+ * the item locally and closes the new-product screen; the cost is shown but not kept, as an item has
+ * no cost.
  */
 public class NewItemFragment extends BaseFragment {
 
@@ -111,7 +112,7 @@ public class NewItemFragment extends BaseFragment {
     }
 
     /**
-     * An empty name is refused; an empty or unreadable price or cost counts as 0.
+     * An empty name is refused; an empty or unreadable price counts as 0.
      */
     private void createProduct() {
         String name = productNameAndPriceCustomView.getProductName().trim();
