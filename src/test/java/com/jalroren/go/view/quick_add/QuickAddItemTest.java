@@ -73,9 +73,7 @@ public class QuickAddItemTest {
     @Test
     public void universalItemIsCreatedInChosenCategoryAndSells() {
         MainActivity activity = start(true);
-        searchOnBackend(activity, "Orange");
-        RecyclerView universal = await(() -> activity.findViewById(R.id.universal_recycler_view));
-        await(() -> rowTexts(universal, R.id.item_name_txt).size() == 1);
+        RecyclerView universal = orangeInTheUniversalLibrary(activity);
         assertEquals(Collections.singletonList("Orange Juice 1L"), rowTexts(universal, R.id.item_name_txt));
         universal.getChildAt(0).performClick();
         View dialog = await(() -> dialogView(activity, "quick_add_item_dialog"));
@@ -132,10 +130,7 @@ public class QuickAddItemTest {
     @Test
     public void dialogsCloseWhenTheActivityIsRecreated() {
         MainActivity activity = start(true);
-        searchOnBackend(activity, "Orange");
-        RecyclerView universal = await(() -> activity.findViewById(R.id.universal_recycler_view));
-        await(() -> rowTexts(universal, R.id.item_name_txt).size() == 1);
-        universal.getChildAt(0).performClick();
+        orangeInTheUniversalLibrary(activity).getChildAt(0).performClick();
         await(() -> dialogView(activity, "quick_add_item_dialog")).findViewById(R.id.editText_category).performClick();
         await(() -> dialogView(activity, "category_list_dialog"));
         activity.recreate();
@@ -143,6 +138,14 @@ public class QuickAddItemTest {
         MainActivity recreated = (MainActivity) MyBaseApplication.getInstance().initPushCallbacksInstance().getActivity();
         assertNull(recreated.getSupportFragmentManager().findFragmentByTag("quick_add_item_dialog"));
         assertNull(recreated.getSupportFragmentManager().findFragmentByTag("category_list_dialog"));
+    }
+
+    /** Searches the backend for "Orange", which the brand lacks: the universal library's one match is listed. */
+    private static RecyclerView orangeInTheUniversalLibrary(MainActivity activity) {
+        searchOnBackend(activity, "Orange");
+        RecyclerView universal = await(() -> activity.findViewById(R.id.universal_recycler_view));
+        await(() -> rowTexts(universal, R.id.item_name_txt).size() == 1);
+        return universal;
     }
 
     /** Finds the other location's Mango Juice on the backend and opens its dialog. */
