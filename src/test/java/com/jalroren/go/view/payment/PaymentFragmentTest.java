@@ -311,6 +311,7 @@ public class PaymentFragmentTest {
         addCoffees(1);
         click(openPayment(activity).requireView(), R.id.charge_button);
         await(() -> CtPrint.printedPages.size() == 1);
+        await(() -> current(activity) instanceof CheckoutFragment);
         int plainHeight = CtPrint.printedPages.get(0).getHeight();
 
         prefs.saveBoolean("is_print_double_copies", true);
